@@ -1,0 +1,62 @@
+package com.eltenex.subaddons.network;
+
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> {
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        return checkConnectivity(params);
+    }
+
+    @Override
+    protected void onPostExecute(Boolean aBoolean) {
+        handleResult(aBoolean);
+    }
+
+    public interface ConnectivityListener {
+        void onOnline();
+
+        void onOffline();
+    }
+
+    /**
+     * The listener must be non-null, because handleResult calls it without a check.
+     */
+    public ConnectivityCheckTask(ConnectivityListener listener) {
+        this.listener = listener;
+    }
+
+    protected Boolean checkConnectivity(Void... params) {
+        try {
+            // Online means a 200 response within the 1500 ms connect timeout. Any other code or an
+            // IOException counts as offline. No read timeout is set.
+            HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.google.com").openConnection());
+            urlc.setRequestProperty("User-Agent", "Test");
+            urlc.setRequestProperty("Connection", "close");
+            urlc.setConnectTimeout(1500);
+            urlc.connect();
+            return (urlc.getResponseCode() == 200);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    protected void handleResult(Boolean aBoolean) {
+        super.onPostExecute(aBoolean);
+        // Auto-unboxing. This is safe only because checkConnectivity never returns null.
+        if (aBoolean) {
+            listener.onOnline();
+        } else {
+            listener.onOffline();
+        }
+    }
+
+    // Fields
+
+    private ConnectivityListener listener;
+}

@@ -1,0 +1,19 @@
+package com.eltenex.subaddons.ui.activities.main;
+
+import android.os.Bundle;
+
+import com.eltenex.subaddons.base.MvpView;
+
+public interface MainContract {
+    interface View extends MvpView<Presenter> {
+        void showDialog(String text1, String text2, String text3, String link);
+        boolean checkPermissions(String... permissions);
+        void requestPermissions(String[] permissions, int requestCode);
+    }
+
+    interface Presenter extends com.eltenex.subaddons.base.Presenter {
+        void onPermissionResult(int requestCode, int[] grantResults);
+
+        boolean isPurchased(Bundle ownerItems);
+    }
+}

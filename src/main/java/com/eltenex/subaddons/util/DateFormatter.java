@@ -1,0 +1,20 @@
+package com.eltenex.subaddons.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateFormatter {
+
+    public static String format2(Date date, String format){
+
+        // Always uses dd-MM-yyyy whatever format is passed. The English locale keeps the digits
+        // ASCII.
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        String formattedDate = df.format(date);
+
+        return formattedDate;
+
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.eltenex.subaddons.util;
+
+import android.os.Environment;
+import android.util.Log;
+import android.util.Pair;
+
+import com.eltenex.subaddons.model.AddonImage;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class WorldLoader {
+
+    /**
+     * Evaluated once, when the class loads.
+     */
+    public final static String MOJANG_DIR = Environment.getExternalStorageDirectory() + "/games/com.mojang/";
+
+    public static ArrayList<AddonImage> loadWorlds(){
+
+        ArrayList<AddonImage> levels = new ArrayList<>();
+        AddonImage au;
+
+        String mDir = MOJANG_DIR + "minecraftWorlds/";
+
+        // This is null when the folder is missing or unreadable, which yields an empty list.
+        File[] dirs = new File(mDir).listFiles();
+
+        if(dirs != null)
+            for (File dirPath : dirs) {
+                if (dirPath.isDirectory()) {
+                    Pair<String,String> levelData = findLevelInfo(dirPath);
+                    // Folders without levelname.txt are skipped.
+                    if(levelData != null){
+                        au = new AddonImage(levelData.first,levelData.second,dirPath.getName());
+                        levels.add(au);
+                    }
+                }
+            }
+
+        return levels;
+
+    }
+
+    private static Pair<String,String> findLevelInfo(File dir){
+
+        // Returns on the first levelname.txt file found.
+        for(File file : dir.listFiles()) {
+            if (!file.isDirectory() && file.getName().equals("levelname.txt")) {
+                String levelName = readLevelName(file);
+                String levelDate = formatModifiedDate(file);
+                return new Pair<>(levelName,levelDate);
+            }
+        }
+
+        return null;
+
+    }
+
+    private static String readLevelName(File f){
+
+        StringBuilder text = new StringBuilder();
+
+        try {
+
+            BufferedReader br = new BufferedReader(new FileReader(f));
+            String line;
+
+            while ((line = br.readLine()) != null) {
+
+                // Every line gets a trailing '\n', so names end with a newline. A read error gives
+                // partial or empty text.
+                text.append(line);
+                text.append('\n');
+
+            }
+
+            br.close();
+
+        }catch(IOException e){
+
+            Log.e("Level name not found", e.toString());
+
+        }
+
+        return text.toString();
+
+    }
+
+    private static String formatModifiedDate(File f){
+
+        // The date comes from the file's last-modified time.
+        Date time = new Date(f.lastModified());
+
+        String prevDate = DateFormatter.format2(time, "dd-MM-yyyy");
+
+        return prevDate;
+
+    }
+
+}
