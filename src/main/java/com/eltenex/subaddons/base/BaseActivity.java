@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 
 import com.eltenex.subaddons.AddonsApplication;
 import com.eltenex.subaddons.di.component.ActivityComponent;
-import com.eltenex.subaddons.di.component.DaggerActivityComponent;
+import com.eltenex.subaddons.di.component.ActivityInjectorImpl;
 import com.eltenex.subaddons.settings.di.ServiceHolder;
 
 public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter>
-        extends android.support.v7.app.c implements MvpView<P> {
+        extends android.support.v7.app.AppCompatActivity implements MvpView<P> {
     PI injectedPresenter;
 
     protected P presenter;
@@ -37,8 +37,8 @@ public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter
 
         // Injection sets the presenter through attachView. It must come before initViews and
         // presenter.start, or presenter stays null.
-        ActivityComponent component = DaggerActivityComponent.builder()
-                .appComponent(((AddonsApplication) getApplication()).getAppComponent())
+        ActivityComponent component = ActivityInjectorImpl.newBuilder()
+                .coreComponent(((AddonsApplication) getApplication()).getComponent())
                 .activityModule(new ServiceHolder(this))
                 .build();
         injectComponent(component);

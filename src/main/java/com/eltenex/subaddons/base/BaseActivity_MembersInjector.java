@@ -1,20 +1,24 @@
 package com.eltenex.subaddons.base;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 public final class BaseActivity_MembersInjector<P extends Presenter, PI extends BasePresenter>
-        implements a.a_2<BaseActivity<P, PI>> {
+        implements MembersInjector<BaseActivity<P, PI>> {
     @Override
-    public void a(BaseActivity<P, PI> instance) {
+    public void injectMembers(BaseActivity<P, PI> instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each injection pulls a fresh value from the provider.
-        instance.injectedPresenter = presenterProvider.b();
+        instance.injectedPresenter = presenterProvider.get();
     }
 
     public static <P extends Presenter, PI extends BasePresenter> void injectPresenter(
-            BaseActivity<P, PI> instance, javax.a.a_2<PI> presenterProvider) {
-        instance.injectedPresenter = presenterProvider.b();
+            BaseActivity<P, PI> instance, Provider<PI> presenterProvider) {
+        instance.injectedPresenter = presenterProvider.get();
     }
 
-    private javax.a.a_2<PI> presenterProvider;
+    private Provider<PI> presenterProvider;
 }

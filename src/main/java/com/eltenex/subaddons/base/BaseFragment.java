@@ -4,9 +4,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.eltenex.subaddons.AddonsApplication;
-import com.eltenex.subaddons.di.component.DaggerFragmentComponent;
 import com.eltenex.subaddons.di.component.FragmentComponent;
+import com.eltenex.subaddons.di.component.FragmentInjectorImpl;
 import com.eltenex.subaddons.settings.di.ServiceWrapper;
 import com.eltenex.subaddons.ui.adapters.AddonsAdapter;
 import com.eltenex.subaddons.ui.fragments.addondetail.AddonDetailContract;
@@ -33,7 +33,7 @@ import com.eltenex.subaddons.ui.fragments.favorites.FavoritesFragment;
 import com.modpe.horror.R;
 import com.revmob.b_2;
 
-public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter> extends m implements MvpView<P> {
+public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter> extends Fragment implements MvpView<P> {
     @BindView(R.id.textViewTitle) TextView tvTitle;
     @BindView(R.id.imageViewBack) protected ImageView ivBack;
     @BindView(R.id.imageViewSettings) protected ImageView ivSettings;
@@ -47,37 +47,37 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     private com.applovin.adview.d appLovinAdView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework attaches the view itself.
         View view = inflater.inflate(getLayoutId(), container, false);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Bind before initViews, so the @BindView fields are set when subclasses use them.
         ButterKnife.bind(this, view);
         initViews();
 
         // Injection sets presenter. It must run before presenter.start below.
-        FragmentComponent component = DaggerFragmentComponent.builder()
-                .appComponent(((AddonsApplication) l().getApplication()).getAppComponent())
+        FragmentComponent component = FragmentInjectorImpl.newBuilder()
+                .coreComponent(((AddonsApplication) getActivity().getApplication()).getComponent())
                 .fragmentModule(new ServiceWrapper(this))
                 .build();
         injectComponent(component);
 
         // The font is reloaded for every view creation.
-        typeface = Typeface.createFromAsset(l().getAssets(), "font/small_pixel.ttf");
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/small_pixel.ttf");
         tvTitle.setText(getTitleText());
         tvTitle.setTypeface(typeface);
 
         // Initialize AppLovin ad
-        appLovinAdView = com.applovin.adview.c.a(com.applovin.c.m.b(l().getApplicationContext()), l());
+        appLovinAdView = com.applovin.adview.c.a(com.applovin.c.m.b(getActivity().getApplicationContext()), getActivity());
 
         // Enter animation
         fragmentContainer = (FrameLayout) view.findViewById(R.id.fragmentContainer);
-        enterAnimation = AnimationUtils.loadAnimation(l(), R.anim.fragment_enter);
+        enterAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_enter);
 
         // The same button shows back or info, depending on the subclass.
         if (isBackEnabled()) {
@@ -102,15 +102,15 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     protected abstract String getTitleText();
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         presenter.resume();
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         presenter.stop();
-        super.d();
+        super.onStop();
     }
 
     @OnClick(R.id.imageViewBack)
@@ -131,7 +131,7 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     }
 
     private void initRevMob() {
-        revMobAd = com.revmob.a_2.a(l(), new b_2() {
+        revMobAd = com.revmob.a_2.a(getActivity(), new b_2() {
             @Override
             public void a() {
 
@@ -141,13 +141,13 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
             public void a(String s) {
 
             }
-        }, a(R.string.revMob_key));
+        }, getString(R.string.revMob_key));
 
     }
 
     private void initBannerAd(final View view) {
-        if (l() != null) {
-            bannerAd = revMobAd.a(l(), new b_2() {
+        if (getActivity() != null) {
+            bannerAd = revMobAd.a(getActivity(), new b_2() {
                 @Override
                 public void b() {
                     showBanner(view);
@@ -169,7 +169,7 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
     private void showBanner(final View view) {
         // The ad callback may come off the main thread, and views must be touched on the UI
         // thread.
-        l().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ViewGroup parent = (ViewGroup) view.findViewById(R.id.bannerLayout);
@@ -190,26 +190,26 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     protected void replaceFragment(BaseFragment baseFragment) {
-        final w transaction = o().a();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Only the pop-exit animation is set. The enter animation runs on the container below.
-        transaction.a(0, 0, 0, R.anim.fragment_exit);
-        transaction.a(R.id.fragmentContainer, baseFragment);
+        transaction.setCustomAnimations(0, 0, 0, R.anim.fragment_exit);
+        transaction.replace(R.id.fragmentContainer, baseFragment);
         // Adds the transaction to the back stack, so back presses pop it.
-        transaction.a("fragment");
-        transaction.a();
+        transaction.addToBackStack("fragment");
+        transaction.commit();
 
         // Animation
         fragmentContainer.startAnimation(enterAnimation);
     }
 
     protected void loadInterstitial() {
-        com.applovin.c.m.b(l().getApplicationContext()).e().a(com.applovin.c.f.c,
+        com.applovin.c.m.b(getActivity().getApplicationContext()).e().a(com.applovin.c.f.c,
                 new com.applovin.c.d() {
                     @Override
                     public void a(com.applovin.c.a_2 ad) {
@@ -239,17 +239,17 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
      * itself.
      */
     public boolean handleBackPress() {
-        r fragmentManager = o();
-        BaseFragment containedFragment = (BaseFragment) fragmentManager.a(R.id.fragmentContainer);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        BaseFragment containedFragment = (BaseFragment) fragmentManager.findFragmentById(R.id.fragmentContainer);
         if (containedFragment != null) {
-            r containedFragmentManager = containedFragment.o();
+            FragmentManager containedFragmentManager = containedFragment.getChildFragmentManager();
             // Pop the innermost level first. The child fragment's own stack is popped before this
             // fragment's stack.
-            if (containedFragmentManager.d() > 0) {
+            if (containedFragmentManager.getBackStackEntryCount() > 0) {
                 // We have fragments inside this fragment
-                containedFragmentManager.b();
+                containedFragmentManager.popBackStack();
             } else {
-                fragmentManager.b();
+                fragmentManager.popBackStack();
             }
             return false;
         } else {
@@ -259,9 +259,9 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
 
     private void popBackStack() {
         // Pops the stack that holds this fragment, not its children.
-        r fragmentManager = p().o();
-        if (fragmentManager.d() > 0) {
-            fragmentManager.b();
+        FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         }
     }
 
@@ -270,11 +270,11 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
         // A detail fragment retries the install itself. Containers pass the call down to the
         // detail fragment shown inside them.
         if (this instanceof AddonDetailFragment) {
-            ((AddonDetailContract.AddonDetailPresenter) presenter).retryInstall();
+            ((AddonDetailContract.Presenter) presenter).retryInstall();
         } else if (this instanceof FavoritesFragment ||
                 this instanceof AddonFragment) {
             // The child fragment container of these fragments holds the AddonDetailFragment
-            AddonDetailFragment detailFragment = (AddonDetailFragment)o().a(R.id.fragmentContainer);
+            AddonDetailFragment detailFragment = (AddonDetailFragment)getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (detailFragment != null) {
                 detailFragment.notifyDetailChanged();
             }

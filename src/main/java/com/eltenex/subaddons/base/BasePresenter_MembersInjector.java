@@ -1,9 +1,11 @@
 package com.eltenex.subaddons.base;
 
+import dagger.MembersInjector;
+
 public final class BasePresenter_MembersInjector<V extends MvpView>
-        implements a.a_2<BasePresenter<V>> {
+        implements MembersInjector<BasePresenter<V>> {
     @Override
-    public void a(BasePresenter<V> instance) {
+    public void injectMembers(BasePresenter<V> instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -2,18 +2,17 @@ package com.eltenex.subaddons.network;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new NetworkDownloader. No instance is cached.
  */
-public final class NetworkDownloaderFactory implements a.a.b {
-    private final javax.a.a_2<Context> contextProvider;
+public final class NetworkDownloaderFactory implements Factory<NetworkDownloader> {
+    private final Provider<Context> contextProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public NetworkDownloaderFactory(javax.a.a_2<Context> contextProvider) {
+    public NetworkDownloaderFactory(Provider<Context> contextProvider) {
         // Assertions are normally off on Android, so a null provider can get past this and only
         // fail later in get().
         assert contextProvider != null;
@@ -21,11 +20,11 @@ public final class NetworkDownloaderFactory implements a.a.b {
     }
 
     public NetworkDownloader get() {
-        return new NetworkDownloader(contextProvider.b());
+        return new NetworkDownloader(contextProvider.get());
     }
 
-    public static a.a.b<NetworkDownloader> createWithContext(
-            javax.a.a_2<Context> contextProvider) {
+    public static Factory<NetworkDownloader> createWithContext(
+            Provider<Context> contextProvider) {
         return new NetworkDownloaderFactory(contextProvider);
     }
 }

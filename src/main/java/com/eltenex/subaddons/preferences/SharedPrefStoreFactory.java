@@ -2,24 +2,23 @@ package com.eltenex.subaddons.preferences;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Creates a new SharedPrefStore on each get(). The store is backed by the SharedPreferences file
  * named by nameProvider.
  */
-public final class SharedPrefStoreFactory implements a.a.b {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<String> nameProvider;
-
-    @Override
-    public Object b() {
-        return get();
-    }
+public final class SharedPrefStoreFactory implements Factory<SharedPrefStore> {
+    private final Provider<Context> contextProvider;
+    private final Provider<String> nameProvider;
 
     /**
      * Both providers are required. Assertions are usually disabled at runtime, so they do not
      * guard this.
      */
-    public SharedPrefStoreFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<String> nameProvider) {
+    public SharedPrefStoreFactory(Provider<Context> contextProvider, Provider<String> nameProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert nameProvider != null;
@@ -31,11 +30,11 @@ public final class SharedPrefStoreFactory implements a.a.b {
      * preference files.
      */
     public SharedPrefStore get() {
-        return new SharedPrefStore(contextProvider.b(), nameProvider.b());
+        return new SharedPrefStore(contextProvider.get(), nameProvider.get());
     }
 
-    public static a.a.b<SharedPrefStore> createWithProviders(
-            javax.a.a_2<Context> contextProvider, javax.a.a_2<String> nameProvider) {
+    public static Factory<SharedPrefStore> createWithProviders(
+            Provider<Context> contextProvider, Provider<String> nameProvider) {
         return new SharedPrefStoreFactory(contextProvider, nameProvider);
     }
 }

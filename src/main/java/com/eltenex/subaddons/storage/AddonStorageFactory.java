@@ -2,29 +2,28 @@ package com.eltenex.subaddons.storage;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new AddonStorageImpl, so the catalog cache is per instance.
  */
-public final class AddonStorageFactory implements a.a.b {
-    private final javax.a.a_2<Context> contextProvider;
+public final class AddonStorageFactory implements Factory<AddonStorageImpl> {
+    private final Provider<Context> contextProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public AddonStorageFactory(javax.a.a_2<Context> contextProvider) {
+    public AddonStorageFactory(Provider<Context> contextProvider) {
         // Assertions are usually disabled at runtime.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
     public AddonStorageImpl get() {
-        return new AddonStorageImpl(contextProvider.b());
+        return new AddonStorageImpl(contextProvider.get());
     }
 
-    public static a.a.b<AddonStorageImpl> createWithContext(
-            javax.a.a_2<Context> contextProvider) {
+    public static Factory<AddonStorageImpl> createWithContext(
+            Provider<Context> contextProvider) {
         return new AddonStorageFactory(contextProvider);
     }
 }

@@ -103,7 +103,7 @@ public class AddonStorageImpl implements AddonStorage {
 
     @Override
     public void copyFile(String src, String dst) {
-        AppUtils.copyFile(src, dst);
+        AppUtils.renameFile(src, dst);
     }
 
     // Fields

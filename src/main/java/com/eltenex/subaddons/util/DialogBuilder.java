@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.modpe.horror.R;
 
 public class DialogBuilder {
@@ -39,8 +40,8 @@ public class DialogBuilder {
         if(url == null || url.equals("")){
             imageViewGif.setVisibility(View.GONE);
         }else{
-            com.b.a.h.b.d target = new com.b.a.h.b.d(imageViewGif);
-            e_2.b(context).a(url).a(target);
+            GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(imageViewGif);
+            Glide.with(context).load(url).into(target);
         }
 
         return this;

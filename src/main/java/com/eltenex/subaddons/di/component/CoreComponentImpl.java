@@ -88,17 +88,17 @@ public final class CoreComponentImpl implements CoreComponent {
     this.configProvider = PrefsNameFactory.create(builder.coreModule);
 
     this.databaseProvider =
-        DoubleCheck.provider((Provider) SharedPrefStoreFactory.create(contextProvider, configProvider));
+        DoubleCheck.provider((Provider) SharedPrefStoreFactory.createWithProviders(contextProvider, configProvider));
 
     this.addonDaoProvider = DoubleCheck.provider((Provider) databaseProvider);
 
     this.cacheProvider =
-        DoubleCheck.provider((Provider) NetworkDownloaderFactory.create(contextProvider));
+        DoubleCheck.provider((Provider) NetworkDownloaderFactory.createWithContext(contextProvider));
 
     this.cacheDaoProvider = DoubleCheck.provider((Provider) cacheProvider);
 
     this.preferencesProvider =
-        DoubleCheck.provider((Provider) AddonStorageFactory.create(contextProvider));
+        DoubleCheck.provider((Provider) AddonStorageFactory.createWithContext(contextProvider));
 
     this.preferencesDaoProvider = DoubleCheck.provider((Provider) preferencesProvider);
 

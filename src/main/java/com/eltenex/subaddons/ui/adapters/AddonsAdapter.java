@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.eltenex.subaddons.model.AddonInfo;
 import com.eltenex.subaddons.util.AppUtils;
 import com.modpe.horror.R;
 
 import java.util.ArrayList;
 
-public class AddonsAdapter extends RecyclerView.a_2 {
+public class AddonsAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<AddonInfo> addons;
     private AddonClickListener listener;
@@ -27,12 +27,12 @@ public class AddonsAdapter extends RecyclerView.a_2 {
     private boolean clickable = true;
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         return createHolder(parent, type);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindAddon((AddonHolder) holder, position);
     }
 
@@ -49,17 +49,17 @@ public class AddonsAdapter extends RecyclerView.a_2 {
         // read from assets per row.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "font/small_pixel.ttf");
         // Image size is computed once here and reused for every bound row.
-        this.sizes = AppUtils.getImageSize(context);
+        this.sizes = AppUtils.getSizeForDialog(context);
     }
 
     public void removeAt(int position) {
         addons.remove(position);
         // The row is removed from the list before the notification so the item count already
         // matches when the view updates.
-        d(position);
+        notifyItemRemoved(position);
     }
 
-    class AddonHolder extends RecyclerView.w implements View.OnClickListener, View.OnLongClickListener {
+    class AddonHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         FrameLayout frame;
         ImageView icon;
         TextView label;
@@ -79,13 +79,13 @@ public class AddonsAdapter extends RecyclerView.a_2 {
             // While clickable is false, taps are dropped; the holder position is read at tap time
             // so it reflects any earlier inserts or removals.
             if (clickable)
-                listener.onItemClick(e());
+                listener.onItemClick(getAdapterPosition());
         }
 
         @Override
         public boolean onLongClick(View view) {
             if (clickable)
-                listener.onItemLongClick(e());
+                listener.onItemLongClick(getAdapterPosition());
 
             // Returning false leaves the long press unconsumed, so other handling of the same
             // gesture can still run.
@@ -102,11 +102,11 @@ public class AddonsAdapter extends RecyclerView.a_2 {
     public void bindAddon(final AddonHolder holder, final int position) {
         AddonInfo addon = addons.get(position);
         // The image is loaded from the description field, sized to the precomputed pair.
-        e_2
-            .b(context)
-            .a(addon.getDescription())
-            .a(sizes.first, sizes.second)
-            .a().a(holder.icon);
+        Glide
+            .with(context)
+            .load(addon.getDescription())
+            .override(sizes.first, sizes.second)
+            .centerCrop().into(holder.icon);
         holder.label.setText(addon.getTitle());
         // The label shows only for download entries; INVISIBLE keeps its space so row heights stay
         // equal.
@@ -118,14 +118,14 @@ public class AddonsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return addons.size();
     }
 
     public void addAddon(AddonInfo addonInfo) {
         addons.add(addonInfo);
         // The new item is always appended, so the notified position is the last index.
-        c(addons.size() - 1);
+        notifyItemInserted(addons.size() - 1);
     }
 
     public void removeById(int id) {
@@ -134,7 +134,7 @@ public class AddonsAdapter extends RecyclerView.a_2 {
                 // After a removal the next item shifts into index i and the loop moves past it, so
                 // two adjacent entries with the same id would not both be removed.
                 addons.remove(i);
-                d(i);
+                notifyItemRemoved(i);
             }
         }
     }

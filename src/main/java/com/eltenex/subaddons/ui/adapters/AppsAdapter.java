@@ -5,24 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.eltenex.subaddons.model.AddonSummary;
 import com.eltenex.subaddons.ui.adapters.holders.AppsHolder;
 import com.modpe.horror.R;
 
 import java.util.ArrayList;
 
-public class AppsAdapter extends RecyclerView.a_2 {
+public class AppsAdapter extends RecyclerView.Adapter {
     private ArrayList<AddonSummary> apps;
     private AddonClickListener listener;
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         return createHolder(parent, type);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindApp((AppsHolder) holder, position);
     }
 
@@ -44,12 +44,12 @@ public class AppsAdapter extends RecyclerView.a_2 {
     public void bindApp(final AppsHolder holder, final int position) {
         // The icon is loaded with the holder's context; unlike the addon list, no target size is
         // set.
-        e_2.b(holder.getContext()).a(apps.get(position).getIcon()).a(holder.getIvIcon());
+        Glide.with(holder.getContext()).load(apps.get(position).getIcon()).into(holder.getIvIcon());
         holder.getTvName().setText(apps.get(position).getName());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return apps.size();
     }
 }

@@ -3,19 +3,19 @@ package com.eltenex.subaddons.ui.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.modpe.horror.R;
 
 import java.util.ArrayList;
 
-public class ImagePagerAdapter extends aa {
+public class ImagePagerAdapter extends PagerAdapter {
     private ArrayList<String> imageUrls;
 
     private LayoutInflater inflater;
@@ -30,28 +30,28 @@ public class ImagePagerAdapter extends aa {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null URL list counts as zero pages instead of throwing.
         return imageUrls != null ? imageUrls.size() : 0;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are matched by identity; the cast needs each page root to be a LinearLayout.
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflating without attaching lets the page be added to the pager explicitly below.
         View imageLayout = inflater.inflate(R.layout.item_pager, container, false);
 
         ImageView imageView = (ImageView) imageLayout.findViewById(R.id.imageViewPager);
 
-        e_2
-                .b(context)
-                .a(imageUrls.get(position))
-                .a(imageView);
+        Glide
+                .with(context)
+                .load(imageUrls.get(position))
+                .into(imageView);
 
         ((ViewPager) container).addView(imageLayout);
 
@@ -60,7 +60,7 @@ public class ImagePagerAdapter extends aa {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((LinearLayout) object);
     }
 }

@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter, MainPrese
 
     @Override
     protected void injectComponent(ActivityComponent component) {
-        component.inject(this);
+        component.injectMainActivity(this);
     }
 
     @Override
@@ -143,11 +143,11 @@ public class MainActivity extends BaseActivity<MainContract.Presenter, MainPrese
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentByTag(String.valueOf(fragmentName));
         if (fragment == null) {
-            fragmentManager.beginTransaction().a(R.id.fragmentContainer, fragmentName.equals(getString(R.string.addons))
+            fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragmentName.equals(getString(R.string.addons))
                     ? AddonFragment.initRevMob() : FavoritesFragment.initRevMob(), fragmentName)
-                    .a(String.valueOf(fragmentName)).a();
+                    .addToBackStack(String.valueOf(fragmentName)).commit();
         } else {
-            fragmentManager.beginTransaction().a(R.id.fragmentContainer, fragment).a();
+            fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
         }
     }
 

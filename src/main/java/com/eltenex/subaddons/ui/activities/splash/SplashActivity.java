@@ -19,7 +19,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter, Splas
 
     @Override
     protected void injectComponent(ActivityComponent activityComponent) {
-        activityComponent.inject(this);
+        activityComponent.injectSplashActivity(this);
     }
 
     @Override

@@ -1,24 +1,28 @@
 package com.eltenex.subaddons.ui.activities.splash;
 
+import dagger.MembersInjector;
+
 import com.eltenex.subaddons.base.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Member injector for the splash screen; it only sets the presenter held by the base activity.
  */
-public final class SplashActivity_MembersInjector implements a.a_2<SplashActivity> {
-    private final javax.a.a_2<SplashPresenter> presenterProvider;
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+    private final Provider<SplashPresenter> presenterProvider;
 
-    public SplashActivity_MembersInjector(javax.a.a_2<SplashPresenter> presenterProvider) {
+    public SplashActivity_MembersInjector(Provider<SplashPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<SplashActivity> create(javax.a.a_2<SplashPresenter> presenterProvider) {
+    public static MembersInjector<SplashActivity> create(Provider<SplashPresenter> presenterProvider) {
         return new SplashActivity_MembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(SplashActivity instance) {
+    public void injectMembers(SplashActivity instance) {
         // Injecting into a null activity fails fast here rather than later inside the base
         // injector.
         if (instance == null) {

@@ -1,23 +1,25 @@
 package com.eltenex.subaddons.ui.activities.splash;
 
+import dagger.MembersInjector;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import com.eltenex.subaddons.addons.AddonsPresenter;
 import com.eltenex.subaddons.base.MvpView;
 
-public final class SplashPresenter_Factory implements a.a.b {
-    private final a.a_2<SplashPresenter> membersInjector;
+import javax.inject.Provider;
+
+public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
+    private final MembersInjector<SplashPresenter> membersInjector;
     /**
      * Despite the names, appProvider supplies the view and viewProvider supplies the data manager,
      * matching the constructor argument order.
      */
-    private final javax.a.a_2<MvpView> appProvider;
-    private final javax.a.a_2<AddonsPresenter> viewProvider;
+    private final Provider<MvpView> appProvider;
+    private final Provider<AddonsPresenter> viewProvider;
 
-    @Override
-    public Object b() {
-        return a();
-    }
-
-    public SplashPresenter_Factory(a.a_2<SplashPresenter> membersInjector, javax.a.a_2<MvpView> appProvider, javax.a.a_2<AddonsPresenter> viewProvider) {
+    public SplashPresenter_Factory(MembersInjector<SplashPresenter> membersInjector, Provider<MvpView> appProvider, Provider<AddonsPresenter> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert appProvider != null;
@@ -26,13 +28,13 @@ public final class SplashPresenter_Factory implements a.a.b {
         this.viewProvider = viewProvider;
     }
 
-    public SplashPresenter a() {
+    public SplashPresenter get() {
         // The presenter is built first, then its members are injected through the members injector
         // before it is returned.
-        return a.a.c.a(membersInjector, new SplashPresenter(appProvider.b(), viewProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector, new SplashPresenter(appProvider.get(), viewProvider.get()));
     }
 
-    public static a.a.b<SplashPresenter> create(a.a_2<SplashPresenter> membersInjector, javax.a.a_2<MvpView> appProvider, javax.a.a_2<AddonsPresenter> viewProvider) {
+    public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<MvpView> appProvider, Provider<AddonsPresenter> viewProvider) {
         return new SplashPresenter_Factory(membersInjector, appProvider, viewProvider);
     }
 

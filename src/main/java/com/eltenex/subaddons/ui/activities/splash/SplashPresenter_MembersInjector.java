@@ -1,10 +1,12 @@
 package com.eltenex.subaddons.ui.activities.splash;
 
+import dagger.MembersInjector;
+
 import com.eltenex.subaddons.base.BasePresenter_MembersInjector;
 
-public final class SplashPresenter_MembersInjector implements a.a_2<SplashPresenter> {
+public final class SplashPresenter_MembersInjector implements MembersInjector<SplashPresenter> {
     @Override
-    public void a(SplashPresenter instance) {
+    public void injectMembers(SplashPresenter instance) {
         // A null presenter is rejected at once instead of being passed on.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -15,7 +17,7 @@ public final class SplashPresenter_MembersInjector implements a.a_2<SplashPresen
         }
     }
 
-    public static a.a_2<SplashPresenter> create() {
+    public static MembersInjector<SplashPresenter> create() {
         return new SplashPresenter_MembersInjector();
     }
 }

@@ -12,13 +12,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.eltenex.subaddons.ui.adapters.AddonClickListener;
+import com.modpe.horror.R;
 
-public class AppsHolder extends RecyclerView.w {
+public class AppsHolder extends RecyclerView.ViewHolder {
     Typeface typeface;
 
-    @BindView
+    @BindView(R.id.imageViewApp)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.textViewName)
     TextView tvName;
 
     private AddonClickListener listener;
@@ -27,7 +28,7 @@ public class AppsHolder extends RecyclerView.w {
     public AppsHolder(View itemView, Context context, AddonClickListener listener) {
         super(itemView);
         // Binding has to run before the font is set, since tvName is null until then.
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.listener = listener;
         this.context = context;
         // Each holder loads the title font from assets again; it must exist or creation fails.
@@ -38,7 +39,7 @@ public class AppsHolder extends RecyclerView.w {
     @OnClick
     void onAppClick(View view) {
         // Reports the current adapter position, not the position at bind time.
-        listener.onItemClick(e());
+        listener.onItemClick(getAdapterPosition());
     }
 
     public ImageView getIvIcon() {

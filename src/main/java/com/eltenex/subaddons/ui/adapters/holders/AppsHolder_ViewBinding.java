@@ -5,7 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.modpe.horror.R;
 
@@ -19,18 +20,30 @@ public class AppsHolder_ViewBinding implements Unbinder {
 
         View view;
         // The icon view doubles as the click target, so tapping the image calls onAppClick.
-        view = butterknife.a.b.a(source, R.id.imageViewApp, "field 'ivIcon' and method 'onAppClick'");
-        target.ivIcon = butterknife.a.b.b(view, R.id.imageViewApp, "field 'ivIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageViewApp, "field 'ivIcon' and method 'onAppClick'");
+        target.ivIcon = Utils.castView(view, R.id.imageViewApp, "field 'ivIcon'", ImageView.class);
         // The clicked view is kept so its listener can be detached later.
         clickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAppClick(v);
             }
         });
 
-        target.tvName = butterknife.a.b.a(source, R.id.textViewName, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'tvName'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AppsHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivIcon = null;
+        target.tvName = null;
+
+        clickView.setOnClickListener(null);
+        clickView = null;
+    }
 }

@@ -20,7 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.eltenex.subaddons.model.AddonFileInfo;
 import com.eltenex.subaddons.model.AddonInfo;
 import com.eltenex.subaddons.base.BaseFragment;
@@ -28,7 +29,7 @@ import com.eltenex.subaddons.di.component.FragmentComponent;
 import com.eltenex.subaddons.ui.activities.main.MainActivity;
 import com.eltenex.subaddons.ui.adapters.ImagePagerAdapter;
 import com.eltenex.subaddons.ui.fragments.favorites.FavoritesFragment;
-import com.eltenex.subaddons.ui.status.InstallStatus;
+import com.eltenex.subaddons.ui.status.Status;
 import com.eltenex.subaddons.ui.widgets.DetectableScrollView;
 import com.eltenex.subaddons.util.AppUtils;
 import com.eltenex.subaddons.util.DialogBuilder;
@@ -92,7 +93,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
 
     @Override
     protected void injectComponent(FragmentComponent component) {
-        component.inject(this);
+        component.injectAddonDetailFragment(this);
     }
 
     @Override
@@ -113,19 +114,19 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 updateNavigationArrows(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -192,11 +193,11 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
                 // game must be installed first. The download label goes straight to the download
                 // path.
                 if (btnBehavior.getText().equals(getString(R.string.install_behavior))) {
-                    if (AppUtils.isAppInstalled(getString(R.string.minecraft_id), getActivity())) {
+                    if (AppUtils.isPackageInstalled(getString(R.string.minecraft_id), getActivity())) {
                         presenter.onInstallRequested(true, true);
                         showToast(getString(R.string.installing));
                     } else {
-                        showStatusDialog(InstallStatus.GAME_NOT_FOUND);
+                        showStatusDialog(Status.GAME_NOT_FOUND);
                     }
                 } else {
                     // Download path; no game check is made before downloading.
@@ -206,11 +207,11 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
 
             case R.id.buttonInstallResource:
                 if (btnResource.getText().equals(getString(R.string.install_resource))) {
-                    if (AppUtils.isAppInstalled(getString(R.string.minecraft_id), getActivity())) {
+                    if (AppUtils.isPackageInstalled(getString(R.string.minecraft_id), getActivity())) {
                         presenter.onInstallRequested(false, true);
                         showToast(getString(R.string.installing));
                     } else {
-                        showStatusDialog(InstallStatus.GAME_NOT_FOUND);
+                        showStatusDialog(Status.GAME_NOT_FOUND);
                     }
                 } else {
                     presenter.onInstallRequested(false, false);
@@ -286,8 +287,8 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
     @Override
     public void showLoadingGif(String url) {
         ivGif.setVisibility(View.VISIBLE);
-        com.b.a.h.b.d target = new com.b.a.h.b.d(ivGif);
-        e_2.a(this).a(url).a(target);
+        GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(ivGif);
+        Glide.with(this).load(url).into(target);
         // These cards belong to the host activity, not this fragment; they stay unclickable until
         // hideLoadingGif runs.
         getActivity().findViewById(R.id.cardViewAddons).setClickable(false);
@@ -342,19 +343,19 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
     /**
      * Any status other than GAME_NOT_FOUND is treated as a successful install.
      */
-    public void showStatusDialog(final InstallStatus status) {
+    public void showStatusDialog(final Status status) {
         new AlertDialog.Builder(getActivity())
-                .setMessage(getString(status == InstallStatus.GAME_NOT_FOUND ?
+                .setMessage(getString(status == Status.GAME_NOT_FOUND ?
                         R.string.game_not_found : R.string.installed))
-                .setTitle(getString(status == InstallStatus.GAME_NOT_FOUND ?
+                .setTitle(getString(status == Status.GAME_NOT_FOUND ?
                         R.string.attention : R.string.success))
                 .setNegativeButton(getString(R.string.close), null)
-                .setPositiveButton(getString(status == InstallStatus.GAME_NOT_FOUND ?
+                .setPositiveButton(getString(status == Status.GAME_NOT_FOUND ?
                         R.string.play_store : R.string.open_game), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (status == InstallStatus.GAME_NOT_FOUND) {
-                            AppUtils.openPlayStore(getActivity(), getString(R.string.minecraft_id));
+                        if (status == Status.GAME_NOT_FOUND) {
+                            AppUtils.openMarket(getActivity(), getString(R.string.minecraft_id));
                         } else {
                             AppUtils.launchApp(getActivity(), getString(R.string.minecraft_id));
                         }
@@ -410,9 +411,9 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
 
     @Override
     public void notifyFavoriteRemoved(int id) {
-        // p() is cast to BaseFragment, and only a FavoritesFragment is updated; any other fragment
-        // is ignored.
-        BaseFragment fragment = (BaseFragment) p();
+        // getParentFragment() is cast to BaseFragment, and only a FavoritesFragment is updated; any
+        // other fragment is ignored.
+        BaseFragment fragment = (BaseFragment) getParentFragment();
 
         if (fragment instanceof FavoritesFragment) {
             ((FavoritesFragment) fragment).removeItem(id);
@@ -421,7 +422,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
 
     @Override
     public void notifyFavoriteAdded(AddonInfo addon) {
-        BaseFragment fragment = (BaseFragment) p();
+        BaseFragment fragment = (BaseFragment) getParentFragment();
 
         if (fragment instanceof FavoritesFragment) {
             ((FavoritesFragment) fragment).addFavorite(addon);

@@ -43,7 +43,7 @@ public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPr
 
     @Override
     protected void injectComponent(FragmentComponent fragmentComponent) {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectAddonFragment(this);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPr
 
     @Override
     protected String getTitleText() {
-        return a(R.string.app_name);
+        return getString(R.string.app_name);
     }
 
     @Override
-    public void A(){
-        super.A();
+    public void onResume(){
+        super.onResume();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPr
      * call discards the old list rather than appending.
      */
     @Override public void showAddons(ArrayList<AddonInfo> addons) {
-        adapter = new AddonsAdapter(addons, l(), new AddonClickListener() {
+        adapter = new AddonsAdapter(addons, getActivity(), new AddonClickListener() {
             @Override public void onItemClick(int position) {
                 super.onItemClick(position);
                 // Runs before navigation, so the animation starts while this fragment is still the
@@ -100,7 +100,7 @@ public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPr
                 }
             }
         });
-        rvItems.setLayoutManager(new LinearLayoutManager(l()));
+        rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvItems.setAdapter(adapter);
     }
 }

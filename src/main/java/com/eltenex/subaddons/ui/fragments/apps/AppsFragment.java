@@ -36,7 +36,7 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter, AppsPrese
 
     @Override
     protected void injectComponent(FragmentComponent fragmentComponent) {
-        fragmentComponent.inject(this);
+        fragmentComponent.injectAppsFragment(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter, AppsPrese
 
     @Override
     protected String getTitleText() {
-        return a(R.string.more_apps);
+        return getString(R.string.more_apps);
     }
 
     @Override
@@ -59,16 +59,16 @@ public class AppsFragment extends BaseFragment<AppsContract.Presenter, AppsPrese
      */
     @Override public void showApps(ArrayList<AddonSummary> apps) {
         // Two columns per row in the grid.
-        rvItems.setLayoutManager(new GridLayoutManager(l(), 2));
+        rvItems.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rvItems.setAdapter(new AppsAdapter(apps, new AddonClickListener() {
             @Override public void onItemClick(int position) {
                 super.onItemClick(position);
                 try {
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + apps.get(position).getPackageName())));
                 } catch (ActivityNotFoundException anf) {
                     // No store app installed: open the store page in a browser instead
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + apps.get(
                                     position).getPackageName())));
                 }

@@ -48,7 +48,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter,
 
     @Override
     protected void injectComponent(FragmentComponent component) {
-        component.inject(this);
+        component.injectFavoritesFragment(this);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter,
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter,
      */
     @Override
     public void showFavorites(final ArrayList<AddonInfo> favorites) {
-        adapter = new AddonsAdapter(favorites, l(), new AddonClickListener() {
+        adapter = new AddonsAdapter(favorites, getActivity(), new AddonClickListener() {
             @Override
             public void onItemClick(int position) {
                 super.onItemClick(position);
@@ -90,7 +90,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter,
             protected void onItemLongClick(final int position) {
                 super.onItemLongClick(position);
                 // Long press offers the actions dialog; picking an action removes the item from favorites
-                new AlertDialog.Builder(l())
+                new AlertDialog.Builder(getActivity())
                         .setTitle(getString(R.string.actions))
                         .setItems(R.array.actions, new DialogInterface.OnClickListener() {
                             @Override
@@ -106,11 +106,11 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter,
                         .setNegativeButton(getString(R.string.cancel), null)
                         .create().show();
                 // The haptic pulse fires as the dialog opens, not after a choice is made.
-                Vibrator v = (Vibrator) l().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(20);
             }
         });
-        rvItems.setLayoutManager(new LinearLayoutManager(l()));
+        rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvItems.setAdapter(adapter);
     }
 

@@ -61,7 +61,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
 
     @Override
     protected void injectComponent(FragmentComponent component) {
-        component.inject(this);
+        component.injectUsageFragment(this);
     }
 
     @Override
@@ -69,17 +69,17 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
         // Padding applied to an arrow only at the first or last page, where it shows its
         // end-of-range image.
         padding = (int) getResources().getDimension(R.dimen.padding_3dp);
-        tvDescription.setTypeface(Typeface.createFromAsset(l().getAssets(),"font/pixel_font.ttf"));
+        tvDescription.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"font/pixel_font.ttf"));
         // Page-selected callback keeps arrows, description and scroll listener in step with the
         // current page.
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 updateArrows(i);
                 presenter.onPageSelected(i);
                 // Reinstalls the scroll listener after the description changes so header and
@@ -88,7 +88,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -103,12 +103,12 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
             public void run() {
                 svDescription.setScrollListener(new DetectableScrollView.ScrollListener() {
                     @Override
-                    public void setHeaderVisible(boolean isVisible) {
+                    public void onTopChanged(boolean isVisible) {
                         flHeader.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
                     }
 
                     @Override
-                    public void setFooterVisible(boolean isVisible) {
+                    public void onBottomChanged(boolean isVisible) {
                         flFooter.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
                     }
                 });
@@ -130,7 +130,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
     public void showPages(ArrayList<String> pages) {
         // Arrows and description are refreshed right away because setting the adapter alone does
         // not trigger the page-selected callback for the current page.
-        adapter = new ImagePagerAdapter(pages, l());
+        adapter = new ImagePagerAdapter(pages, getActivity());
         viewPager.setAdapter(adapter);
         updateArrows(viewPager.getCurrentItem());
         presenter.onPageSelected(viewPager.getCurrentItem());

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the AppLovin ad SDK: a type that AdImpl holds (a type only).
+ */
+package com.applovin.a.a;
+
+public class s {
+}
