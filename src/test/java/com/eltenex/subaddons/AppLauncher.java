@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.eltenex.subaddons.ui.activities.splash.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +38,13 @@ public class AppLauncher {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
-            passTime(100);
+            AppRunner.passTime(100);
             next = shadowOf(splash).getNextStartedActivity();
         }
         System.out.println("Splash screen asked for: " + next);
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         for (int i = 0; i < 20; i++) {
-            passTime(100);
+            AppRunner.passTime(100);
         }
         View screen = main.getWindow().getDecorView();
         System.out.println("Main screen shows:");
@@ -59,12 +57,6 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved as " + png.getAbsolutePath());
-    }
-
-    private static void passTime(long millis) throws InterruptedException {
-        // Background tasks run on real threads; their results come back through the main looper.
-        Thread.sleep(millis);
-        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 
     private static void printTexts(View view) {
