@@ -44,7 +44,7 @@ public class AddonDetailTest {
 
     @After
     public void cleanUp() {
-        delete(made);
+        AppRunner.delete(made);
     }
 
     @Test
@@ -149,16 +149,6 @@ public class AddonDetailTest {
         all = load();
         assertEquals(1, all.size());
         assertEquals(second, all.get(0).getId());
-    }
-
-    private static void delete(File file) {
-        File[] inside = file == null ? null : file.listFiles();
-        for (int i = 0; inside != null && i < inside.length; i++) {
-            delete(inside[i]);
-        }
-        if (file != null) {
-            file.delete();
-        }
     }
 
     private static AddonsPresenter store() {

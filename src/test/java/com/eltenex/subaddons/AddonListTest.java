@@ -32,7 +32,6 @@ import com.eltenex.subaddons.ui.fragments.usage.UsagePresenter;
 import com.modpe.horror.R;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,12 +52,7 @@ public class AddonListTest {
     @Before
     public void offline() throws Exception {
         // Any connection the app tries goes to a closed local port.
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        AppRunner.goOffline();
         // ButterKnife's tap debounce is static: a test that failed mid-tap must not block these.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -67,8 +61,7 @@ public class AddonListTest {
 
     @After
     public void clear() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        AppRunner.clearProxy();
     }
 
     @Test

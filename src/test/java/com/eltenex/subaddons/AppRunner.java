@@ -7,6 +7,10 @@ import android.os.Looper;
 import com.eltenex.subaddons.ui.StoragePermissions;
 import com.eltenex.subaddons.ui.activities.main.MainActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -41,5 +45,30 @@ public final class AppRunner {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         passTime(100);
         return main;
+    }
+
+    /** Points the app's connections at a local port, through the JVM's proxy setting. */
+    public static void useProxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** Points the app's connections at a closed local port: the app is offline. */
+    public static void goOffline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            useProxy(closed.getLocalPort());
+        }
+    }
+
+    public static void clearProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Deletes a file or a folder with all it holds; null or a missing file is left alone. */
+    public static void delete(File file) {
+        File[] children = file == null ? null : file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        if (file != null) file.delete();
     }
 }

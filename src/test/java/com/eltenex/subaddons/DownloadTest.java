@@ -70,11 +70,10 @@ public class DownloadTest {
 
     @After
     public void tearDown() throws IOException {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        AppRunner.clearProxy();
         if (server != null) server.close();
-        delete(new File(StoragePaths.ADDONS_DOWNLOAD_DIR));
-        delete(new File(StoragePaths.MINECRAFT_WORLDS_DIR));
+        AppRunner.delete(new File(StoragePaths.ADDONS_DOWNLOAD_DIR));
+        AppRunner.delete(new File(StoragePaths.MINECRAFT_WORLDS_DIR));
     }
 
     @Test
@@ -95,9 +94,7 @@ public class DownloadTest {
 
     @Test
     public void offlineAndShortFileShowTheirToastsAndKeepTheDownloadButton() throws Exception {
-        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        proxy(closed.getLocalPort());
-        closed.close();
+        AppRunner.goOffline();
         main = startMain();
         pay();
         Button behavior = (Button) openHorrorDetail().getView().findViewById(R.id.buttonInstallBehavior);
@@ -262,16 +259,11 @@ public class DownloadTest {
         return new File(StoragePaths.ADDONS_DOWNLOAD_DIR + FILE);
     }
 
-    private static void proxy(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-    }
-
     /** "/" answers the probe; /files/<name> serves stubs/fileserver/files, short: only part of it. */
     private void serve(final boolean shortBody) throws IOException {
         final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         server = socket;
-        proxy(socket.getLocalPort());
+        AppRunner.useProxy(socket.getLocalPort());
         Thread thread = new Thread(() -> {
             while (!socket.isClosed()) {
                 try (Socket s = socket.accept()) {
@@ -293,11 +285,5 @@ public class DownloadTest {
         });
         thread.setDaemon(true);
         thread.start();
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) for (File child : children) delete(child);
-        file.delete();
     }
 }

@@ -73,9 +73,7 @@ public class MainScreenTest {
         TapState.tapCount = 0;
         TapState.active = true;
         // Offline unless a test starts the probe server: a closed local port.
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            useProxy(closed.getLocalPort());
-        }
+        AppRunner.goOffline();
         oldHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             synchronized (uncaught) { uncaught.add(e); }
@@ -85,8 +83,7 @@ public class MainScreenTest {
     @After
     public void tearDown() {
         if (probeServer != null) try { probeServer.close(); } catch (IOException ignored) { }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        AppRunner.clearProxy();
         Thread.setDefaultUncaughtExceptionHandler(oldHandler);
         TapState.tapCount = 0;
         TapState.active = true;
@@ -246,7 +243,7 @@ public class MainScreenTest {
             assertEquals("", prefs.getContentPath());
             assertFalse(prefs.isAlert());
         } finally {
-            if (!dataDirExisted) deleteTree(dataDir);
+            if (!dataDirExisted) AppRunner.delete(dataDir);
         }
     }
 
@@ -291,17 +288,6 @@ public class MainScreenTest {
         });
         t.setDaemon(true);
         t.start();
-        useProxy(probeServer.getLocalPort());
-    }
-
-    private static void useProxy(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-    }
-
-    private static void deleteTree(File f) {
-        File[] children = f.listFiles();
-        if (children != null) for (File c : children) deleteTree(c);
-        f.delete();
+        AppRunner.useProxy(probeServer.getLocalPort());
     }
 }
