@@ -135,8 +135,8 @@ public class AddonDetailTest {
         AddonInfo back = all.get(0);
         assertEquals(first, back.getId());
         assertEquals("Night's \"Edge\"", back.getTitle());
-        assertEquals("text", back.getIconUrl());
-        assertEquals("cover.png", back.getDescription());
+        assertEquals("text", back.getDescription());
+        assertEquals("cover.png", back.getIconUrl());
         assertEquals("beh.mcpack", back.getDownloadUrl());
         assertEquals("res.mcpack", back.getPackageName());
         assertEquals(shots, back.getScreenshots());
@@ -169,8 +169,8 @@ public class AddonDetailTest {
     private static AddonInfo addon(String title, String text, ArrayList<String> screenshots) {
         AddonInfo addon = new AddonInfo();
         addon.setTitle(title);
-        addon.setIconUrl(text);
-        addon.setDescription("cover.png");
+        addon.setDescription(text);
+        addon.setIconUrl("cover.png");
         addon.setDownloadUrl("beh.mcpack");
         addon.setPackageName("res.mcpack");
         addon.setScreenshots(screenshots);

@@ -18,6 +18,7 @@ import com.eltenex.subaddons.favorites.SqliteFavoritesStoreFactory;
 import com.eltenex.subaddons.model.AddonFileInfo;
 import com.eltenex.subaddons.model.AddonInfo;
 import com.eltenex.subaddons.model.AddonsCatalog;
+import com.eltenex.subaddons.model.VersionInfo;
 import com.eltenex.subaddons.network.Downloader;
 import com.eltenex.subaddons.preferences.SharedPrefStore;
 import com.eltenex.subaddons.preferences.SharedPrefStoreFactory;
@@ -68,8 +69,8 @@ public class CatalogTest {
 
     private final AtomicInteger tasksDone = new AtomicInteger();
     private final List<String> shown = new ArrayList<>();
-    private final AddonsContract.DetailsCallback details = (message, title, version, gif) ->
-            shown.add(message + "|" + title + "|" + version + "|" + gif);
+    private final AddonsContract.DetailsCallback details = (title, message, marketPackage, gif) ->
+            shown.add(title + "|" + message + "|" + marketPackage + "|" + gif);
     private Provider<Context> context;
     private SharedPrefStore prefs;
     private FavoritesStore favorites;
@@ -116,11 +117,13 @@ public class CatalogTest {
         assertEquals("Night Walk", download.getTitle());
         assertEquals(AddonInfo.AddonType.TYPE_DOWNLOAD, download.getType());
         assertEquals("http://b", download.getDownloadUrl());
+        assertEquals("d1", download.getDescription());
+        assertEquals("img1", download.getIconUrl());
         assertEquals(Arrays.asList("p1", "p2"), download.getScreenshots());
-        // Another type is still listed, with only its title and description (the "image" key).
+        // Another type is still listed, with only its title and icon URL (the "image" key).
         AddonInfo other = catalog.getAddons().get(1);
         assertEquals("Sale", other.getTitle());
-        assertEquals("img2", other.getDescription());
+        assertEquals("img2", other.getIconUrl());
         assertNull(other.getType());
         assertNull(other.getDownloadUrl());
         assertNull(other.getScreenshots());
@@ -130,6 +133,17 @@ public class CatalogTest {
         AddonFileInfo settings = catalog.getSettings();
         assertEquals(Arrays.asList("", "", "", ""), Arrays.asList(settings.getTitle(), settings.getMessage(),
                 settings.getButtonText(), settings.getGifUrl()));
+    }
+
+    @Test
+    public void catalogWithoutContentOrPreviewLoadsEmptyLists() throws Exception {
+        write(dataDir + "main.json", "{\"main\":{}}");
+        prefs.saveUpdate("", dataDir + "main.json", "", "", "", "");
+        assertTrue(load(presenterStorage(new FakeDownloader(SAME_VERSION))).getAddons().isEmpty());
+
+        write(dataDir + "main.json", "{\"main\":{\"content\":[{\"type\":\"download\",\"title\":\"T\"}]}}");
+        AddonInfo addon = load(presenterStorage(new FakeDownloader(SAME_VERSION))).getAddons().get(0);
+        assertTrue(addon.getScreenshots().isEmpty());
     }
 
     @Test
@@ -177,6 +191,12 @@ public class CatalogTest {
         settle(6);
         assertEquals(Collections.singletonList("Title 2|Message 2|com.example.two|gif2"), shown);
         assertFalse(prefs.isAlert());
+        // The saved version file reads back under its own names.
+        VersionInfo[] saved = new VersionInfo[1];
+        storage().loadVersion(dataDir + "db.json", info -> saved[0] = info);
+        assertTrue(AppRunner.runUntil(() -> saved[0] != null));
+        assertEquals(Arrays.asList("2", "Title 2", "Message 2", "com.example.two"), Arrays.asList(saved[0].getVersion(),
+                saved[0].getTitle(), saved[0].getMessage(), saved[0].getMarketPackage()));
     }
 
     @Test

@@ -47,7 +47,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,6 +69,9 @@ public class DownloadTest {
 
     private ServerSocket server;
     private MainActivity main;
+    private boolean sendLength = true;
+    private final List<Integer> progress = new CopyOnWriteArrayList<>();
+    private ArrayList<AddonImage> worldList;
 
     @After
     public void tearDown() throws IOException {
@@ -107,6 +112,7 @@ public class DownloadTest {
         behavior.performClick();
         assertTrue(runUntil(() -> text(R.string.failed_download).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(text(R.string.download_behavior), behavior.getText().toString());
+        assertFalse(downloaded().exists()); // no part of the file is kept
     }
 
     @Test
@@ -192,27 +198,65 @@ public class DownloadTest {
     }
 
     @Test
-    public void aFinishedDownloadListsTheWorldsWithALevelName() throws Exception {
+    public void bannerThatArrivesAfterItsScreenHasGoneIsDropped() throws Exception {
+        main = startMain();
+        main.findViewById(R.id.cardViewFavorites).performClick();
+        main.getSupportFragmentManager().executePendingTransactions(); // Favorites asks for its banner
+        main.getSupportFragmentManager().popBackStackImmediate(); // and is gone before it arrives
+        passTime(100);
+        assertBanner(current());
+    }
+
+    @Test
+    public void leavingTheDetailBeforeTheOfferShowsDropsTheOffer() throws Exception {
+        main = startMain();
+        openHorrorDetail().getView().findViewById(R.id.buttonInstallBehavior).performClick();
+        main.onBackPressed();
+        passTime(3100);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void downloadCallbacksFollowTheDownloadAndAFinishedOneListsTheWorlds() throws Exception {
         File worlds = new File(StoragePaths.MINECRAFT_WORLDS_DIR);
         new File(worlds, "noname").mkdirs();
         new File(worlds, "w1").mkdirs();
         Files.write(new File(worlds, "w1/levelname.txt").toPath(), "My World".getBytes());
+        AppRunner.goOffline();
+        assertEquals(Collections.singletonList("error"), download());
+
         serve(false);
-        final List<ArrayList<AddonImage>> result = new ArrayList<>();
+        assertEquals(Arrays.asList("start", "data"), download());
+        assertEquals(100, (int) progress.get(progress.size() - 1));
+        assertEquals(1, worldList.size());
+        Field folder = AddonImage.class.getDeclaredField("folderName");
+        folder.setAccessible(true);
+        assertEquals("w1", folder.get(worldList.get(0)));
+
+        server.close();
+        sendLength = false; // the whole file, with no length said: no progress to show
+        serve(false);
+        assertEquals(Arrays.asList("start", "data"), download());
+        assertTrue(progress.isEmpty());
+        assertArrayEquals(Files.readAllBytes(SERVED.toPath()), Files.readAllBytes(downloaded().toPath()));
+    }
+
+    /** The behavior file through the app's graph; returns the callbacks but progress, in order. */
+    private List<String> download() throws Exception {
+        final List<String> events = new CopyOnWriteArrayList<>();
+        progress.clear();
         ((AddonsApplication) RuntimeEnvironment.getApplication()).getComponent().getGraph().downloadAddon(
                 "http://addons.example/files/horror_behavior.mcpack", "Horror Night", true,
                 new AddonsContract.DownloadCallback() {
-                    @Override public void onData(ArrayList<AddonImage> worldList) { result.add(worldList); }
-                    @Override public void onStart() { }
-                    @Override public void onError() { }
-                    @Override public void onCancel() { }
-                    @Override public void onProgress(int progress) { }
+                    @Override public void onStart() { events.add("start"); }
+                    @Override public void onProgress(int value) { progress.add(value); }
+                    @Override public void onData(ArrayList<AddonImage> found) { worldList = found; events.add("data"); }
+                    @Override public void onError() { events.add("error"); }
+                    @Override public void onCancel() { events.add("cancel"); }
                 });
-        assertTrue(runUntil(() -> !result.isEmpty()));
-        assertEquals(1, result.get(0).size());
-        Field folder = AddonImage.class.getDeclaredField("folderName");
-        folder.setAccessible(true);
-        assertEquals("w1", folder.get(result.get(0).get(0)));
+        assertTrue(runUntil(() -> events.contains("data") || events.contains("error") || events.contains("cancel")));
+        passTime(200);
+        return events;
     }
 
     private static void assertBanner(BaseFragment<?, ?> screen) {
@@ -274,7 +318,8 @@ public class DownloadTest {
                             ? Files.readAllBytes(new File(SERVED.getParentFile(), path.substring(7)).toPath())
                             : "ok".getBytes();
                     OutputStream out = s.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n")
+                    out.write(("HTTP/1.1 200 OK\r\n" + (sendLength ? "Content-Length: " + body.length + "\r\n" : "")
+                            + "Connection: close\r\n\r\n")
                             .getBytes(StandardCharsets.ISO_8859_1));
                     out.write(body, 0, shortBody ? body.length / 2 : body.length);
                     out.flush();

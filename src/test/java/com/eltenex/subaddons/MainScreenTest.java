@@ -223,6 +223,7 @@ public class MainScreenTest {
             assertEquals(350, request.requestCode);
             assertEquals(Arrays.asList(StoragePermissions.PERMISSIONS), Arrays.asList(request.requestedPermissions));
 
+            main.onRequestPermissionsResult(350, request.requestedPermissions, new int[0]); // interrupted
             int denied = PackageManager.PERMISSION_DENIED;
             main.onRequestPermissionsResult(350, request.requestedPermissions, new int[]{denied, denied});
             for (int i = 0; i < 10; i++) AppRunner.passTime(50);

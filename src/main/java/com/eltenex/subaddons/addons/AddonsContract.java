@@ -143,6 +143,6 @@ public interface AddonsContract {
      * Notify when you need to display addons info.
      */
     interface DetailsCallback {
-        void onDetails(String message, String title, String version, String gifUrl);
+        void onDetails(String title, String message, String marketPackage, String gifUrl);
     }
 }

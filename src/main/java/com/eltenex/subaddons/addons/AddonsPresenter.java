@@ -67,7 +67,7 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
                                 public void onVersionLoaded(VersionInfo latestVersion) {
                                     // if version in database has been changed
                                     // download and update full configuration
-                                    if (!version.getMarketPackage().equals(latestVersion.getMarketPackage())) {
+                                    if (!version.getVersion().equals(latestVersion.getVersion())) {
                                         try {
                                             downloader.download(com.c.a.a_2.a(MarketConstants.MARKET_URL, "lFHcVs1YogwwRdUsJP7H28ww/toPTzJtxRkjmqwWs4DkpMmU78fJZsHQc5qyUBFuO2WV33As++kEEbit4qu5mQ=="),
                                                     syncManager.getDataPath(), "main_temp.json", new Downloader.DownloadListener() {
@@ -79,8 +79,8 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
                                                             "db.json");
                                                     remote.saveUpdate(syncManager.getDataPath() + "db.json",
                                                             syncManager.getDataPath() + "main.json",
-                                                            latestVersion.getTitle(), latestVersion.getMessage(),
-                                                            latestVersion.getVersion(), latestVersion.getGifLink());
+                                                            latestVersion.getMessage(), latestVersion.getTitle(),
+                                                            latestVersion.getMarketPackage(), latestVersion.getGifLink());
                                                 }
                                             });
                                         } catch (GeneralSecurityException e) {
@@ -93,7 +93,7 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
                     });
                     // display message
                     if (remote.isAlert()) {
-                        callback.onDetails(version.getMessage(), version.getTitle(), version.getVersion(), version.getGifLink());
+                        callback.onDetails(version.getTitle(), version.getMessage(), version.getMarketPackage(), version.getGifLink());
                         remote.setAlert(false);
                     }
 
@@ -152,8 +152,8 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
                 (isBehavior ? "beh" : "res") + FileNameEncoder.encode(addonTitle) + ".mcpack",
                 new Downloader.DownloadListener() {
                     @Override
-                    public void onSuccess() {
-                        super.onSuccess();
+                    public void onStart() {
+                        super.onStart();
                         callback.onStart();
                     }
 

@@ -6,6 +6,10 @@ import javax.inject.Provider;
 
 public final class BaseActivity_MembersInjector<P extends Presenter, PI extends BasePresenter>
         implements MembersInjector<BaseActivity<P, PI>> {
+    public BaseActivity_MembersInjector(Provider<PI> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(BaseActivity<P, PI> instance) {
         if (instance == null) {

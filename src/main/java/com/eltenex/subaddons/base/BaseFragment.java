@@ -168,7 +168,8 @@ public abstract class BaseFragment<P extends Presenter, PI extends BasePresenter
 
     private void showBanner(final View view) {
         // The ad callback may come off the main thread, and views must be touched on the UI
-        // thread.
+        // thread. A callback that arrives after the screen has gone is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

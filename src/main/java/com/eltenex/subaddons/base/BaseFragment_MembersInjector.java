@@ -6,6 +6,10 @@ import javax.inject.Provider;
 
 public final class BaseFragment_MembersInjector<P extends Presenter, PI extends BasePresenter>
         implements MembersInjector<BaseFragment<P, PI>> {
+    public BaseFragment_MembersInjector(Provider<PI> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(BaseFragment<P, PI> instance) {
         if (instance == null) {

@@ -36,9 +36,9 @@ public class SqliteFavoritesStore implements FavoritesStore {
     private AddonInfo readFavorite(Cursor cursor) {
         AddonInfo addon = new AddonInfo();
         addon.setTitle(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_TITLE)));
-        addon.setDescription(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_IMAGE)));
+        addon.setIconUrl(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_IMAGE)));
         addon.setId(cursor.getInt(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_P_ID)));
-        addon.setIconUrl(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_DESCR)));
+        addon.setDescription(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_DESCR)));
         addon.setDownloadUrl(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_BEH)));
         addon.setPackageName(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_RES)));
         addon.setScreenshots(ImageListParser.parse(cursor.getString(cursor.getColumnIndex(FavoritesDbHelper.COLUMN_IMAGES))));
@@ -51,10 +51,10 @@ public class SqliteFavoritesStore implements FavoritesStore {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(FavoritesDbHelper.COLUMN_TITLE, addon.getTitle());
-        contentValues.put(FavoritesDbHelper.COLUMN_IMAGE, addon.getDescription());
+        contentValues.put(FavoritesDbHelper.COLUMN_IMAGE, addon.getIconUrl());
         contentValues.put(FavoritesDbHelper.COLUMN_BEH, addon.getDownloadUrl());
         contentValues.put(FavoritesDbHelper.COLUMN_RES, addon.getPackageName());
-        contentValues.put(FavoritesDbHelper.COLUMN_DESCR, addon.getIconUrl());
+        contentValues.put(FavoritesDbHelper.COLUMN_DESCR, addon.getDescription());
         contentValues.put(FavoritesDbHelper.COLUMN_IMAGES, ImageListParser.format(addon.getScreenshots()));
         return (int) db.insert(FavoritesDbHelper.TABLE_NAME, null, contentValues);
     }

@@ -32,10 +32,11 @@ public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected Boolean checkConnectivity(Void... params) {
+        HttpURLConnection urlc = null;
         try {
             // Online means a 200 response within the 1500 ms connect timeout. Any other code or an
             // IOException counts as offline. No read timeout is set.
-            HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.google.com").openConnection());
+            urlc = (HttpURLConnection) (new URL("http://www.google.com").openConnection());
             urlc.setRequestProperty("User-Agent", "Test");
             urlc.setRequestProperty("Connection", "close");
             urlc.setConnectTimeout(1500);
@@ -43,6 +44,9 @@ public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> {
             return (urlc.getResponseCode() == 200);
         } catch (IOException e) {
             return false;
+        } finally {
+            // Releases the connection and its response stream, whatever the answer.
+            if (urlc != null) urlc.disconnect();
         }
     }
 

@@ -8,7 +8,7 @@ public interface Downloader {
      * Abstract class with empty bodies, so a listener overrides only the callbacks it needs.
      */
     abstract class DownloadListener {
-        public void onSuccess() {
+        public void onStart() {
         }
 
         public void onFailure() {

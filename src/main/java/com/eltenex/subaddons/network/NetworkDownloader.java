@@ -26,9 +26,9 @@ public class NetworkDownloader implements Downloader {
                 // This wrapper forwards every callback unchanged to the caller's listener.
                 FileDownloadTask downloadTask = new FileDownloadTask(context, filePath, fileName, new DownloadListener() {
                     @Override
-                    public void onSuccess() {
-                        super.onSuccess();
-                        listener.onSuccess();
+                    public void onStart() {
+                        super.onStart();
+                        listener.onStart();
                     }
 
                     @Override
@@ -61,8 +61,8 @@ public class NetworkDownloader implements Downloader {
 
             @Override
             public void onOffline() {
-                // With no connection the caller still gets onSuccess, and no file is fetched.
-                listener.onSuccess();
+                // With no connection the caller gets onFailure, and no file is fetched.
+                listener.onFailure();
             }
         }));
     }

@@ -56,7 +56,7 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
     protected void onPreExecute() {
         super.onPreExecute();
         createFolder(folder);
-        listener.onFailure();
+        listener.onStart();
     }
 
     /**
@@ -66,6 +66,8 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
     protected Boolean doInBackground(String... filesPath) {
 
         boolean result = false;
+        InputStream input = null;
+        OutputStream output = null;
 
         try {
 
@@ -78,14 +80,14 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
             // folder and fileName are joined with no separator, so folder must end with "/".
             path = folder + fileName;
 
-            // This is -1 when the server sends no length. Progress is then negative, and the size
-            // check below never passes.
+            // This is -1 when the server sends no length. No progress is published then, and the
+            // whole stream counts as the file.
             long fileSize = connection.getContentLength();
 
             // This is a second request. The connection above is used only to read the length.
-            InputStream input = new BufferedInputStream(url.openStream(),8192);
+            input = new BufferedInputStream(url.openStream(),8192);
 
-            OutputStream output = new FileOutputStream(path);
+            output = new FileOutputStream(path);
 
             byte data[] = new byte[1024];
 
@@ -98,26 +100,36 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
                 output.write(data, 0, count);
                 // Long arithmetic keeps total*100 from overflowing int for large files; 512 of
                 // 2048 bytes gives 25.
-                publishProgress((int)((total * 100)/fileSize));
+                if (fileSize > 0) publishProgress((int)((total * 100)/fileSize));
 
             }
 
-            // The result is true only when the bytes read match the declared length.
-            if(total == fileSize) {
+            // The result is true only when the bytes read match the declared length, if any.
+            if(total == fileSize || fileSize == -1) {
                 result = true;
                 scanMedia(path);
             }
 
             output.flush();
-            output.close();
-            input.close();
 
         } catch (Exception e) {
 
             Log.e("Error: ", e.toString());
-            listener.onSuccess();
+            listener.onFailure();
+
+        } finally {
+
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (Exception e) {
+                Log.e("Error: ", e.toString());
+            }
 
         }
+
+        // A short or broken file is not kept, so it is never taken for a finished download.
+        if (!result && output != null) new File(path).delete();
 
         return result;
 

@@ -83,15 +83,16 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
         AddonInfo addon;
         ArrayList<AddonInfo> addons = new ArrayList<>();
 
-        // Expects a non-null array; unlike the favorites and banners parsers, a missing "content"
-        // array is not checked here.
+        // Like the favorites and banners parsers, a missing "content" array yields an empty list.
+        if(array == null) return addons;
+
         for(int i = 0; i < array.length(); i++){
 
             JSONObject object = getJsonObject(array, i);
 
             addon = new AddonInfo();
             addon.setTitle(getString(object,"title"));
-            addon.setDescription(getString(object,"image"));
+            addon.setIconUrl(getString(object,"image"));
 
             // getString returns "" for a missing key or object, so equals never sees null.
             String type = getString(object,"type");
@@ -101,7 +102,7 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
                 addon.setType(AddonInfo.AddonType.TYPE_DOWNLOAD);
                 addon.setDownloadUrl(getString(object, "behavior_url"));
                 addon.setPackageName(getString(object,"resource_url"));
-                addon.setIconUrl(getString(object, "description"));
+                addon.setDescription(getString(object, "description"));
                 addon.setScreenshots(parseScreenshots(getJsonArray(object, "preview")));
 
             }else if(type.equals("more_apps")) {
@@ -110,7 +111,7 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
 
             }
 
-            // Entries with any other type are still added, with only title and description set.
+            // Entries with any other type are still added, with only title and icon URL set.
             addons.add(addon);
 
         }
@@ -124,8 +125,10 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
      */
     private ArrayList<String> parseScreenshots(JSONArray array){
 
-        // Expects a non-null array. A null entry reads as "" through optString.
+        // A missing "preview" array yields an empty list. A null entry reads as "" through optString.
         ArrayList<String> screenshots = new ArrayList<>();
+
+        if(array == null) return screenshots;
 
         for(int i = 0; i < array.length(); i++)
             screenshots.add(getString(array,i));

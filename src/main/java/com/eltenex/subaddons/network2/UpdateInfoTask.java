@@ -33,10 +33,10 @@ public class UpdateInfoTask extends JsonTask<String,Void,VersionInfo>{
             // Only the first string is read. Missing keys become "" rather than failing the parse.
             JSONObject root = new JSONObject(strings[0]);
             data = new VersionInfo();
-            data.setVersion(getString(root, "market_id"));
-            data.setTitle(getString(root,"update_message"));
-            data.setMessage(getString(root, "update_title"));
-            data.setMarketPackage(getString(root, "version"));
+            data.setVersion(getString(root, "version"));
+            data.setTitle(getString(root,"update_title"));
+            data.setMessage(getString(root, "update_message"));
+            data.setMarketPackage(getString(root, "market_id"));
             data.setGifLink(getString(root,"gif_link"));
 
         } catch (JSONException e) {

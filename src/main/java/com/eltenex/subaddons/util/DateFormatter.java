@@ -8,9 +8,8 @@ public class DateFormatter {
 
     public static String format2(Date date, String format){
 
-        // Always uses dd-MM-yyyy whatever format is passed. The English locale keeps the digits
-        // ASCII.
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        // The English locale keeps the digits ASCII.
+        SimpleDateFormat df = new SimpleDateFormat(format, Locale.ENGLISH);
         String formattedDate = df.format(date);
 
         return formattedDate;

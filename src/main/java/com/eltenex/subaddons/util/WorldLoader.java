@@ -48,8 +48,11 @@ public class WorldLoader {
 
     private static Pair<String,String> findLevelInfo(File dir){
 
-        // Returns on the first levelname.txt file found.
-        for(File file : dir.listFiles()) {
+        // Returns on the first levelname.txt file found. A folder that cannot be listed gives null.
+        File[] files = dir.listFiles();
+        if(files == null) return null;
+
+        for(File file : files) {
             if (!file.isDirectory() && file.getName().equals("levelname.txt")) {
                 String levelName = readLevelName(file);
                 String levelDate = formatModifiedDate(file);
@@ -65,9 +68,9 @@ public class WorldLoader {
 
         StringBuilder text = new StringBuilder();
 
-        try {
+        // The reader is closed also when a read fails.
+        try (BufferedReader br = new BufferedReader(new FileReader(f))) {
 
-            BufferedReader br = new BufferedReader(new FileReader(f));
             String line;
 
             while ((line = br.readLine()) != null) {
@@ -78,8 +81,6 @@ public class WorldLoader {
                 text.append('\n');
 
             }
-
-            br.close();
 
         }catch(IOException e){
 

@@ -87,9 +87,8 @@ public class AddonsAdapter extends RecyclerView.Adapter {
             if (clickable)
                 listener.onItemLongClick(getAdapterPosition());
 
-            // Returning false leaves the long press unconsumed, so other handling of the same
-            // gesture can still run.
-            return false;
+            // Returning true consumes the long press, so releasing it does not also click the item.
+            return true;
 
         }
     }
@@ -101,10 +100,10 @@ public class AddonsAdapter extends RecyclerView.Adapter {
 
     public void bindAddon(final AddonHolder holder, final int position) {
         AddonInfo addon = addons.get(position);
-        // The image is loaded from the description field, sized to the precomputed pair.
+        // The image is loaded from the icon URL, sized to the precomputed pair.
         Glide
             .with(context)
-            .load(addon.getDescription())
+            .load(addon.getIconUrl())
             .override(sizes.first, sizes.second)
             .centerCrop().into(holder.icon);
         holder.label.setText(addon.getTitle());

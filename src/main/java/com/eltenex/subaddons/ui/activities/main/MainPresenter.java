@@ -42,8 +42,10 @@ public class MainPresenter extends BasePresenter<MainContract.View>
 
     @Override
     public void onPermissionResult(int requestCode, int[] grantResults) {
+        // An interrupted request delivers an empty array, which counts as not granted.
         if (requestCode == 350)
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            if (grantResults.length > 1 &&
+                    grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED)
                 dataManager.syncDatabase(this);
     }

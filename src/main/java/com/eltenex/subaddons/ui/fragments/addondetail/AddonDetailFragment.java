@@ -438,6 +438,8 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
 
     @Override
     public void showAddonDialog(AddonFileInfo info) {
+        // Like hideLoadingGif, this comes from the delayed post; a screen left by then shows no offer.
+        if (getActivity() == null) return;
         installDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(info.getTitle())
                 .setMessage(info.getMessage())

@@ -72,8 +72,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
     @Override
     public void installAddon(AddonInfo addon) {
         this.addon = addon;
-        // The description text comes from getIconUrl.
-        view.setDescription(addon.getIconUrl());
+        view.setDescription(addon.getDescription());
         view.setImages(addon.getScreenshots());
         this.addon.setId(dataManager.findFavoriteIdByTitle(addon.getTitle()));
         view.setFavorite(this.addon.getId() != -1);
@@ -128,7 +127,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
                 FileNameEncoder.getFileName(addon), fromBehavior, new AddonsContract.DownloadCallback() {
                     @Override
                     public void onStart() {
-                        view.showCheckInternetMessage();
+                        view.showProgress(true);
                     }
 
                     @Override
@@ -145,8 +144,8 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
 
                     @Override
                     public void onError() {
-                        // An error callback shows the download progress dialog.
-                        view.showProgress(true);
+                        // No connection, or the download broke off.
+                        view.showCheckInternetMessage();
                     }
 
                     @Override
