@@ -129,7 +129,7 @@ public class CatalogTest {
         assertNull(other.getScreenshots());
         // Missing "more_apps" / "usage" give empty lists, missing "dialog_prices" empty settings.
         assertTrue(catalog.getBanners().isEmpty());
-        assertTrue(catalog.getFavorites().isEmpty());
+        assertTrue(catalog.getUsage().isEmpty());
         AddonFileInfo settings = catalog.getSettings();
         assertEquals(Arrays.asList("", "", "", ""), Arrays.asList(settings.getTitle(), settings.getMessage(),
                 settings.getButtonText(), settings.getGifUrl()));
@@ -156,7 +156,7 @@ public class CatalogTest {
             assertEquals("Horror Night", catalog.getAddons().get(0).getTitle());
             assertEquals(3, catalog.getAddons().size());
             assertEquals(2, catalog.getBanners().size());
-            assertEquals(3, catalog.getFavorites().size());
+            assertEquals(3, catalog.getUsage().size());
         }
     }
 
@@ -215,7 +215,7 @@ public class CatalogTest {
 
     // ---- helpers ----
 
-    /** Hands in a downloaded file as the real downloader does: written, then its path to onMessage. */
+    /** Hands in a downloaded file as the real downloader does: written, then its path to onComplete. */
     private static final class FakeDownloader implements Downloader {
         final List<String> names = new ArrayList<>();
         final String versionJson;
@@ -232,7 +232,7 @@ public class CatalogTest {
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
-            listener.onMessage(filePath + fileName);
+            listener.onComplete(filePath + fileName);
         }
     }
 

@@ -27,22 +27,22 @@ public interface AddonsContract {
     /**
      * Return list of banners
      */
-    void checkPromo(AddonsCallback callback);
+    void loadBanners(AddonsCallback callback);
 
     /**
-     * Return list of catalog items
+     * Return pages of the usage guide
      */
-    void checkOffline(ItemsCallback callback);
+    void loadUsage(ItemsCallback callback);
 
     /**
      * Return list of addons from the catalog
      */
-    void checkVersion(FavoritesCallback callback);
+    void loadAddons(FavoritesCallback callback);
 
     /**
      * Return settings information from the catalog
      */
-    void checkUpdate(ItemCallback callback);
+    void loadSettings(ItemCallback callback);
 
     /**
      * Load data from storage & return to caller

@@ -22,16 +22,16 @@ import java.util.ArrayList;
 public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvider {
 
     private final FavoritesStore favorites;
-    private final PrefStore remote;
+    private final PrefStore preferences;
     private final Downloader downloader; // resource downloading
-    private final AddonStorage syncManager;
+    private final AddonStorage storage;
 
-    public AddonsPresenter(FavoritesStore favorites, PrefStore remote, Downloader downloader, AddonStorage syncManager) {
+    public AddonsPresenter(FavoritesStore favorites, PrefStore preferences, Downloader downloader, AddonStorage storage) {
         this.favorites = favorites;
-        this.remote = remote;
+        this.preferences = preferences;
         this.downloader = downloader;
-        this.syncManager = syncManager;
-        this.syncManager.setPathProvider(this);
+        this.storage = storage;
+        this.storage.setPathProvider(this);
     }
 
     /**
@@ -39,7 +39,7 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
      */
     @Override
     public void initialize(final DoneCallback callback) {
-        syncManager.loadAddons(new AddonStorage.AddonsListener() {
+        storage.loadAddons(new AddonStorage.AddonsListener() {
             @Override
             public void onLoaded(AddonsCatalog response) {
                 callback.onDone();
@@ -53,16 +53,16 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
      */
     @Override
     public void syncDatabase(final DetailsCallback callback) {
-        syncManager.loadVersion(remote.getDbPath(), new AddonStorage.VersionListener() {
+        storage.loadVersion(preferences.getDbPath(), new AddonStorage.VersionListener() {
             @Override
             public void onVersionLoaded(final VersionInfo version) {
                 try {
                     // download latest database
                     downloader.download(com.c.a.a_2.a(MarketConstants.MARKET_URL, "lFHcVs1YogwwRdUsJP7H28ww/toPTzJtxRkjmqwWs4DkpMmU78fJZsHQc5qyUBFuv4jaarE4OwQbPeLiwjdsMg=="),
-                            syncManager.getDataPath(), "db_temp.json", new Downloader.DownloadListener() {
+                            storage.getDataPath(), "db_temp.json", new Downloader.DownloadListener() {
                         @Override
-                        public void onMessage(final String dbPath) {
-                            syncManager.loadVersion(dbPath, new AddonStorage.VersionListener() {
+                        public void onComplete(final String dbPath) {
+                            storage.loadVersion(dbPath, new AddonStorage.VersionListener() {
                                 @Override
                                 public void onVersionLoaded(VersionInfo latestVersion) {
                                     // if version in database has been changed
@@ -70,15 +70,15 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
                                     if (!version.getVersion().equals(latestVersion.getVersion())) {
                                         try {
                                             downloader.download(com.c.a.a_2.a(MarketConstants.MARKET_URL, "lFHcVs1YogwwRdUsJP7H28ww/toPTzJtxRkjmqwWs4DkpMmU78fJZsHQc5qyUBFuO2WV33As++kEEbit4qu5mQ=="),
-                                                    syncManager.getDataPath(), "main_temp.json", new Downloader.DownloadListener() {
+                                                    storage.getDataPath(), "main_temp.json", new Downloader.DownloadListener() {
                                                 @Override
-                                                public void onMessage(String mainPath) {
-                                                    syncManager.copyFile(mainPath, syncManager.getDataPath() +
+                                                public void onComplete(String mainPath) {
+                                                    storage.moveFile(mainPath, storage.getDataPath() +
                                                             "main.json");
-                                                    syncManager.copyFile(dbPath, syncManager.getDataPath() +
+                                                    storage.moveFile(dbPath, storage.getDataPath() +
                                                             "db.json");
-                                                    remote.saveUpdate(syncManager.getDataPath() + "db.json",
-                                                            syncManager.getDataPath() + "main.json",
+                                                    preferences.saveUpdate(storage.getDataPath() + "db.json",
+                                                            storage.getDataPath() + "main.json",
                                                             latestVersion.getMessage(), latestVersion.getTitle(),
                                                             latestVersion.getMarketPackage(), latestVersion.getGifLink());
                                                 }
@@ -92,9 +92,9 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
                         }
                     });
                     // display message
-                    if (remote.isAlert()) {
+                    if (preferences.isAlert()) {
                         callback.onDetails(version.getTitle(), version.getMessage(), version.getMarketPackage(), version.getGifLink());
-                        remote.setAlert(false);
+                        preferences.setAlert(false);
                     }
 
                 } catch (GeneralSecurityException e) {
@@ -108,8 +108,8 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
      * Return list of addons from the catalog
      */
     @Override
-    public void checkVersion(final FavoritesCallback callback) {
-        syncManager.loadAddons(new AddonStorage.AddonsListener() {
+    public void loadAddons(final FavoritesCallback callback) {
+        storage.loadAddons(new AddonStorage.AddonsListener() {
             @Override
             public void onLoaded(AddonsCatalog response) {
                 callback.onFavorites(response.getAddons());
@@ -121,8 +121,8 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
      * Return list of banners
      */
     @Override
-    public void checkPromo(final AddonsCallback callback) {
-        syncManager.loadAddons(new AddonStorage.AddonsListener() {
+    public void loadBanners(final AddonsCallback callback) {
+        storage.loadAddons(new AddonStorage.AddonsListener() {
             @Override
             public void onLoaded(AddonsCatalog response) {
                 callback.onAddons(response.getBanners());
@@ -170,8 +170,8 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
                     }
 
                     @Override
-                    public void onMessage(String message) {
-                        super.onMessage(message);
+                    public void onComplete(String path) {
+                        super.onComplete(path);
                         callback.onData(WorldLoader.loadWorlds());
                     }
 
@@ -232,13 +232,13 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
     }
 
     /**
-     * Return list of catalog items
+     * Return pages of the usage guide
      */
-    public void checkOffline(final ItemsCallback callback) {
-        syncManager.loadAddons(new AddonStorage.AddonsListener() {
+    public void loadUsage(final ItemsCallback callback) {
+        storage.loadAddons(new AddonStorage.AddonsListener() {
             @Override
             public void onLoaded(AddonsCatalog response) {
-                callback.onItems(response.getFavorites());
+                callback.onItems(response.getUsage());
             }
         });
     }
@@ -247,8 +247,8 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
      * Return settings information from the catalog
      */
     @Override
-    public void checkUpdate(final ItemCallback callback) {
-        syncManager.loadAddons(new AddonStorage.AddonsListener() {
+    public void loadSettings(final ItemCallback callback) {
+        storage.loadAddons(new AddonStorage.AddonsListener() {
             @Override
             public void onLoaded(AddonsCatalog response) {
                 callback.onItem(response.getSettings());
@@ -258,6 +258,6 @@ public class AddonsPresenter implements AddonsContract, AddonStorage.PathProvide
 
     @Override
     public String getPath() {
-        return remote.getContentPath();
+        return preferences.getContentPath();
     }
 }

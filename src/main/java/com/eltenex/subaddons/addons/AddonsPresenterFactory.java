@@ -12,31 +12,31 @@ import javax.inject.Provider;
 public final class AddonsPresenterFactory implements Factory<AddonsPresenter> {
   private final Provider<FavoritesStore> favoritesProvider;
 
-  private final Provider<PrefStore> remoteProvider;
+  private final Provider<PrefStore> preferencesProvider;
 
   private final Provider<Downloader> downloaderProvider;
 
-  private final Provider<AddonStorage> syncProvider;
+  private final Provider<AddonStorage> storageProvider;
 
-  public AddonsPresenterFactory(Provider<FavoritesStore> favoritesProvider, Provider<PrefStore> remoteProvider,
-      Provider<Downloader> downloaderProvider, Provider<AddonStorage> syncProvider) {
+  public AddonsPresenterFactory(Provider<FavoritesStore> favoritesProvider, Provider<PrefStore> preferencesProvider,
+      Provider<Downloader> downloaderProvider, Provider<AddonStorage> storageProvider) {
     assert favoritesProvider != null;
     this.favoritesProvider = favoritesProvider;
-    assert remoteProvider != null;
-    this.remoteProvider = remoteProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
     assert downloaderProvider != null;
     this.downloaderProvider = downloaderProvider;
-    assert syncProvider != null;
-    this.syncProvider = syncProvider;
+    assert storageProvider != null;
+    this.storageProvider = storageProvider;
   }
 
   @Override
   public AddonsPresenter get() {
-    return new AddonsPresenter(favoritesProvider.get(), remoteProvider.get(), downloaderProvider.get(), syncProvider.get());
+    return new AddonsPresenter(favoritesProvider.get(), preferencesProvider.get(), downloaderProvider.get(), storageProvider.get());
   }
 
   public static Factory<AddonsPresenter> create(Provider<FavoritesStore> favoritesProvider,
-      Provider<PrefStore> remoteProvider, Provider<Downloader> downloaderProvider, Provider<AddonStorage> syncProvider) {
-    return new AddonsPresenterFactory(favoritesProvider, remoteProvider, downloaderProvider, syncProvider);
+      Provider<PrefStore> preferencesProvider, Provider<Downloader> downloaderProvider, Provider<AddonStorage> storageProvider) {
+    return new AddonsPresenterFactory(favoritesProvider, preferencesProvider, downloaderProvider, storageProvider);
   }
 }

@@ -11,9 +11,9 @@ public class AddonCatalogEntry {
     }
 
     /**
-     * Returns the image URL; the usage pager uses it as the page's title and loads it.
+     * Returns the image URL, which the usage pager loads.
      */
-    public String getTitle() {
+    public String getImage() {
         return image;
     }
 

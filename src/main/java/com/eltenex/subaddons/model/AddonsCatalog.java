@@ -23,12 +23,12 @@ public class AddonsCatalog {
         this.banners = banners;
     }
 
-    public ArrayList<AddonCatalogEntry> getFavorites() {
-        return favorites;
+    public ArrayList<AddonCatalogEntry> getUsage() {
+        return usage;
     }
 
-    public void setFavorites(ArrayList<AddonCatalogEntry> favorites) {
-        this.favorites = favorites;
+    public void setUsage(ArrayList<AddonCatalogEntry> usage) {
+        this.usage = usage;
     }
 
     public AddonFileInfo getSettings() {
@@ -43,7 +43,7 @@ public class AddonsCatalog {
 
     private ArrayList<AddonSummary> banners;
 
-    private ArrayList<AddonCatalogEntry> favorites;
+    private ArrayList<AddonCatalogEntry> usage;
 
     /**
      * Configuration block parsed along with the catalog. It can be null.

@@ -17,7 +17,7 @@ public interface Downloader {
         public void onProgress(int percentage) {
         }
 
-        public void onMessage(String message) {
+        public void onComplete(String path) {
         }
 
         public void onCancel() {

@@ -44,9 +44,9 @@ public class NetworkDownloader implements Downloader {
                     }
 
                     @Override
-                    public void onMessage(String message) {
-                        super.onMessage(message);
-                        listener.onMessage(message);
+                    public void onComplete(String path) {
+                        super.onComplete(path);
+                        listener.onComplete(path);
                     }
 
                     @Override

@@ -155,7 +155,7 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
     protected void deliverResult(Boolean data) {
         super.onPostExecute(data);
         // The saved path is passed on only on success.
-        if(data) this.listener.onMessage(path);
+        if(data) this.listener.onComplete(path);
         else listener.onCancel();
     }
 

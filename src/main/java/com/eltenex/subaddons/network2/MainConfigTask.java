@@ -68,7 +68,7 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
 
         catalog.setAddons(parseAddons(getJsonArray(main,"content")));
         catalog.setBanners(parseMoreApps(getJsonArray(main,"more_apps")));
-        catalog.setFavorites(parseFavorites(getJsonArray(main,"usage")));
+        catalog.setUsage(parseUsage(getJsonArray(main,"usage")));
         catalog.setSettings(parseDialog(getJsonObject(main,"dialog_prices")));
 
         return catalog;
@@ -83,7 +83,7 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
         AddonInfo addon;
         ArrayList<AddonInfo> addons = new ArrayList<>();
 
-        // Like the favorites and banners parsers, a missing "content" array yields an empty list.
+        // Like the usage and banners parsers, a missing "content" array yields an empty list.
         if(array == null) return addons;
 
         for(int i = 0; i < array.length(); i++){
@@ -138,25 +138,25 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
     }
 
     /**
-     * Парсим коллекцию избранных аддонов
+     * Парсим страницы инструкции
      */
-    private ArrayList<AddonCatalogEntry> parseFavorites(JSONArray array){
+    private ArrayList<AddonCatalogEntry> parseUsage(JSONArray array){
 
-        ArrayList<AddonCatalogEntry> favorites = new ArrayList<>();
+        ArrayList<AddonCatalogEntry> pages = new ArrayList<>();
 
         // A missing "usage" array yields an empty list rather than null.
         if(array != null)
             for(int i = 0; i < array.length(); i++)
-                favorites.add(parseFavorite(getJsonObject(array,i)));
+                pages.add(parseUsagePage(getJsonObject(array,i)));
 
-        return favorites;
+        return pages;
 
     }
 
     /**
-     * Парсим избранный аддон
+     * Парсим страницу инструкции
      */
-    private AddonCatalogEntry parseFavorite(JSONObject object) {
+    private AddonCatalogEntry parseUsagePage(JSONObject object) {
         // A null entry still produces an AddonCatalogEntry, holding empty strings.
         String image = getString(object,"image");
         String description = getString(object,"description");

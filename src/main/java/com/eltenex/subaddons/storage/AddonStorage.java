@@ -13,7 +13,7 @@ public interface AddonStorage {
 
     String getDataPath();
 
-    void copyFile(String src, String dst);
+    void moveFile(String src, String dst);
 
     /**
      * Must be called before loadAddons, which reads the path without a null check on the provider.

@@ -102,7 +102,7 @@ public class AddonStorageImpl implements AddonStorage {
     }
 
     @Override
-    public void copyFile(String src, String dst) {
+    public void moveFile(String src, String dst) {
         AppUtils.renameFile(src, dst);
     }
 

@@ -66,7 +66,7 @@ public interface AddonDetailContract {
 
     interface Presenter extends com.eltenex.subaddons.base.Presenter {
 
-        void installAddon(AddonInfo addon);
+        void showAddon(AddonInfo addon);
 
         /**
          * fromBehavior picks the behavior download over the resource one; openOnly opens an

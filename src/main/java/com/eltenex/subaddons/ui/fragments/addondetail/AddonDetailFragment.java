@@ -222,7 +222,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
 
     @Override
     public void loadAddon() {
-        presenter.installAddon((AddonInfo) getArguments().getSerializable("addon"));
+        presenter.showAddon((AddonInfo) getArguments().getSerializable("addon"));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
     }
 
     @Override
-    public void installAddon(AddonInfo addon) {
+    public void showAddon(AddonInfo addon) {
         this.addon = addon;
         view.setDescription(addon.getDescription());
         view.setImages(addon.getScreenshots());
@@ -172,7 +172,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
             public void run() {
                 view.hideLoadingGif();
 
-                dataManager.checkUpdate(new AddonsContract.ItemCallback() {
+                dataManager.loadSettings(new AddonsContract.ItemCallback() {
                     @Override
                     public void onItem(AddonFileInfo item) {
                         view.showAddonDialog(item);

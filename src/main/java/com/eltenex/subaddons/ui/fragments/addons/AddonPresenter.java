@@ -22,10 +22,10 @@ public class AddonPresenter extends BasePresenter<AddonContract.View2> implement
     public void start() {
         // The result arrives through the callback, so the view may be filled later than start
         // returns.
-        dataManager.checkVersion(new AddonsContract.FavoritesCallback() {
-            @Override public void onFavorites(ArrayList<AddonInfo> favorites) {
+        dataManager.loadAddons(new AddonsContract.FavoritesCallback() {
+            @Override public void onFavorites(ArrayList<AddonInfo> addons) {
                 // No null check on view here, unlike the apps presenter.
-                view.showAddons(favorites);
+                view.showAddons(addons);
             }
         });
     }

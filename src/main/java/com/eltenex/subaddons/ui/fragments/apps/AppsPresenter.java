@@ -21,7 +21,7 @@ class AppsPresenter extends BasePresenter<AppsContract.View2> implements AppsCon
     public void start() {
         // With no view attached, nothing is requested at all, so the callback is never registered.
         if (view != null) {
-            dataManager.checkPromo(new AddonsContract.AddonsCallback() {
+            dataManager.loadBanners(new AddonsContract.AddonsCallback() {
                 @Override public void onAddons(ArrayList<AddonSummary> addonSummaries) {
                     // The callback may run later, after start has already returned.
                     view.showApps(addonSummaries);

@@ -9,7 +9,7 @@ import com.eltenex.subaddons.base.MvpView;
 import java.util.ArrayList;
 
 /**
- * Supplies pager titles and, per selected page, the matching description.
+ * Supplies pager images and, per selected page, the matching description.
  */
 public class UsagePresenter extends BasePresenter<UsageContract.View2> implements UsageContract.Presenter {
 
@@ -24,24 +24,24 @@ public class UsagePresenter extends BasePresenter<UsageContract.View2> implement
 
     @Override
     public void start() {
-        dataManager.checkOffline(new AddonsContract.ItemsCallback() {
+        dataManager.loadUsage(new AddonsContract.ItemsCallback() {
             @Override
             public void onItems(ArrayList<AddonCatalogEntry> items) {
                 // Items are stored before the view is updated, because showPages immediately calls
                 // onPageSelected, which reads them.
                 UsagePresenter.this.items = items;
-                view.showPages(toTitles(items));
+                view.showPages(toImages(items));
             }
         });
     }
 
     /**
-     * Pager pages are item titles in the same order, so page index equals item index.
+     * Pager pages are item images in the same order, so page index equals item index.
      */
-    private ArrayList<String> toTitles(ArrayList<AddonCatalogEntry> items) {
+    private ArrayList<String> toImages(ArrayList<AddonCatalogEntry> items) {
         ArrayList<String> result = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            result.add(items.get(i).getTitle());
+            result.add(items.get(i).getImage());
         }
         return result;
     }
