@@ -33,7 +33,7 @@ public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter
         setContentView(getLayoutId());
         ButterKnife.bind(this);
 
-        onTap();
+        loadTypeface();
 
         // Injection sets the presenter through attachView. It must come before initViews and
         // presenter.start, or presenter stays null.
@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends Presenter, PI extends BasePresenter
     /**
      * Loads the shared pixel font. Subclasses read the typeface field.
      */
-    private void onTap() {
+    private void loadTypeface() {
         typeface = Typeface.createFromAsset(getAssets(), "font/small_pixel.ttf");
     }
 

@@ -86,21 +86,21 @@ public class MainActivity extends BaseActivity<MainContract.Presenter, MainPrese
     }
 
     @Override
-    public void showDialog(final String text1, final String text2, final String text3,
-                           final String link) {
+    public void showDialog(final String title, final String message, final String gifUrl,
+                           final String marketPackage) {
         DialogBuilder dialogBuilder = new DialogBuilder(this, new DialogCallback() {
                     @Override
                     public void onConfirm() {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                                    "market://details?id=" + link)));
+                                    "market://details?id=" + marketPackage)));
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                                    "https://play.google.com/store/apps/details?id=" + link)));
+                                    "https://play.google.com/store/apps/details?id=" + marketPackage)));
                         }
                     }
                 })
-                .setContent(text1, text2, text3);
+                .setContent(title, message, gifUrl);
 
         dialogBuilder.build().show();
     }
@@ -141,11 +141,11 @@ public class MainActivity extends BaseActivity<MainContract.Presenter, MainPrese
 
     private void showFragment(String fragmentName) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentByTag(String.valueOf(fragmentName));
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentName);
         if (fragment == null) {
             fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragmentName.equals(getString(R.string.addons))
-                    ? AddonFragment.initRevMob() : FavoritesFragment.initRevMob(), fragmentName)
-                    .addToBackStack(String.valueOf(fragmentName)).commit();
+                    ? AddonFragment.newInstance() : FavoritesFragment.newInstance(), fragmentName)
+                    .addToBackStack(fragmentName).commit();
         } else {
             fragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
         }

@@ -6,7 +6,7 @@ import com.eltenex.subaddons.base.MvpView;
 
 public interface MainContract {
     interface View extends MvpView<Presenter> {
-        void showDialog(String text1, String text2, String text3, String link);
+        void showDialog(String title, String message, String gifUrl, String marketPackage);
         boolean checkPermissions(String... permissions);
         void requestPermissions(String[] permissions, int requestCode);
     }

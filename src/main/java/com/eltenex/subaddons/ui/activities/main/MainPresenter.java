@@ -67,8 +67,8 @@ public class MainPresenter extends BasePresenter<MainContract.View>
     }
 
     @Override
-    public void onDetails(String text1, String text2,
-                          String link, String text3) {
-        view.showDialog(text1, text2, text3, link);
+    public void onDetails(String title, String message,
+                          String marketPackage, String gifUrl) {
+        view.showDialog(title, message, gifUrl, marketPackage);
     }
 }

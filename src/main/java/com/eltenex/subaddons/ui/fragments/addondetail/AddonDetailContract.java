@@ -12,17 +12,17 @@ import java.util.ArrayList;
  */
 public interface AddonDetailContract {
 
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
 
         void loadAddon();
 
         /**
-         * animate set to false hides the button; mode set to true means a local file exists and
+         * visible set to false hides the button; installed set to true means a local file exists and
          * the install label is shown.
          */
-        void setBehaviorButtonState(boolean animate, boolean mode);
+        void setBehaviorButtonState(boolean visible, boolean installed);
 
-        void setResourceButtonState(boolean animate, boolean mode);
+        void setResourceButtonState(boolean visible, boolean installed);
 
         void setImages(ArrayList<String> images);
 

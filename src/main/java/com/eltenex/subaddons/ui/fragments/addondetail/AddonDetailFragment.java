@@ -41,10 +41,10 @@ import java.util.ArrayList;
 
 /**
  * Detail screen for one addon. Arguments must hold "title" and a serializable "addon"; the
- * presenter drives all state through the View2 callbacks.
+ * presenter drives all state through the View callbacks.
  */
 public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presenter, AddonDetailPresenter>
-        implements AddonDetailContract.View2 {
+        implements AddonDetailContract.View {
 
     private ImagePagerAdapter adapter;
     /**
@@ -168,7 +168,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
      * that label in step with whether a file is present.
      */
     @OnClick
-    void onInstallClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageViewSettings:
                 presenter.toggleFavorite();
@@ -226,17 +226,17 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.Presen
     }
 
     @Override
-    public void setBehaviorButtonState(boolean animate, boolean mode) {
-        if (!animate) btnBehavior.setVisibility(View.GONE);
-        btnBehavior.setBackgroundResource(mode ? getInstallDrawable() : getDownloadDrawable());
-        btnBehavior.setText(getString(mode ? R.string.install_behavior : R.string.download_behavior));
+    public void setBehaviorButtonState(boolean visible, boolean installed) {
+        if (!visible) btnBehavior.setVisibility(View.GONE);
+        btnBehavior.setBackgroundResource(installed ? getInstallDrawable() : getDownloadDrawable());
+        btnBehavior.setText(getString(installed ? R.string.install_behavior : R.string.download_behavior));
     }
 
     @Override
-    public void setResourceButtonState(boolean animate, boolean mode) {
-        if (!animate) btnResource.setVisibility(View.GONE);
-        btnResource.setBackgroundResource(mode ? getInstallDrawable() : getDownloadDrawable());
-        btnResource.setText(getString(mode ? R.string.install_resource : R.string.download_resource));
+    public void setResourceButtonState(boolean visible, boolean installed) {
+        if (!visible) btnResource.setVisibility(View.GONE);
+        btnResource.setBackgroundResource(installed ? getInstallDrawable() : getDownloadDrawable());
+        btnResource.setText(getString(installed ? R.string.install_resource : R.string.download_resource));
     }
 
     private int getInstallDrawable() {

@@ -16,7 +16,7 @@ import com.eltenex.subaddons.util.FileNameEncoder;
 
 import java.util.ArrayList;
 
-public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View2>
+public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View>
         implements AddonDetailContract.Presenter {
 
     /**
@@ -30,8 +30,8 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
      */
     private boolean installBehavior;
 
-    AddonDetailPresenter(MvpView base, AddonsPresenter data) {
-        super(base, data);
+    AddonDetailPresenter(MvpView view, AddonsPresenter dataManager) {
+        super(view, dataManager);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
             int id = dataManager.findFavoriteIdByTitle(addon.getTitle());
             addon.setId(id);
             isFavorite = id != -1;
-            view.setFavorite(id == -1 ? false : true);
+            view.setFavorite(id != -1);
         }
     }
 
@@ -131,7 +131,7 @@ public class AddonDetailPresenter extends BasePresenter<AddonDetailContract.View
                     }
 
                     @Override
-                    public void onData(ArrayList<AddonImage> urls) {
+                    public void onData(ArrayList<AddonImage> worlds) {
                         view.hideProgress();
 
                         if (fromBehavior) {

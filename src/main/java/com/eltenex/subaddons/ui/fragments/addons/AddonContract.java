@@ -14,7 +14,7 @@ public interface AddonContract {
 
     }
 
-    public interface View2 extends MvpView<Presenter>{
+    public interface View extends MvpView<Presenter>{
         /**
          * Receives the full list to display, replacing whatever was shown before.
          */

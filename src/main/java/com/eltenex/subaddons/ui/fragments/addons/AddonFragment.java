@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * or the detail screen for that addon.
  */
 public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPresenter> implements
-        AddonContract.View2 {
+        AddonContract.View {
 
     AddonsAdapter adapter;
 
@@ -32,7 +32,7 @@ public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPr
     @BindView(R.id.recyclerView) RecyclerView rvItems;
 
 
-    public static AddonFragment initRevMob(){
+    public static AddonFragment newInstance(){
         return new AddonFragment();
     }
 
@@ -74,7 +74,7 @@ public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPr
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageViewBack:
-                replaceFragment(UsageFragment.initRevMob());
+                replaceFragment(UsageFragment.newInstance());
                 break;
         }
     }
@@ -93,7 +93,7 @@ public class AddonFragment extends BaseFragment<AddonContract.Presenter, AddonPr
                 // Items whose type is neither TYPE_MORE_APPS nor TYPE_DOWNLOAD only run the
                 // animation and stay on this screen.
                 if (addons.get(position).getType() == AddonInfo.AddonType.TYPE_MORE_APPS) {
-                    replaceFragment(AppsFragment.initRevMob());
+                    replaceFragment(AppsFragment.newInstance());
                 } else if (addons.get(position).getType() == AddonInfo.AddonType.TYPE_DOWNLOAD) {
                     replaceFragment(AddonDetailFragment.newInstance(addons.get(position),
                             addons.get(position).getTitle()));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Loads the addon list from the data manager and passes it to the view when started.
  */
-public class AddonPresenter extends BasePresenter<AddonContract.View2> implements
+public class AddonPresenter extends BasePresenter<AddonContract.View> implements
         AddonContract.Presenter {
 
     AddonPresenter(MvpView view, AddonsPresenter dataManager) {

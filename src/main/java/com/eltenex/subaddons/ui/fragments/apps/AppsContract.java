@@ -14,7 +14,7 @@ public interface AppsContract {
 
     }
 
-    public interface View2 extends MvpView<Presenter>{
+    public interface View extends MvpView<Presenter>{
         /**
          * Receives the full list of apps to show in the grid.
          */

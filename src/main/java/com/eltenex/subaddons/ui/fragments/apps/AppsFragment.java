@@ -21,11 +21,11 @@ import java.util.ArrayList;
  * Screen showing other apps in a two-column grid; a tap opens that app's store page.
  */
 public class AppsFragment extends BaseFragment<AppsContract.Presenter, AppsPresenter> implements
-        AppsContract.View2 {
+        AppsContract.View {
 
     @BindView(R.id.recyclerView) RecyclerView rvItems;
 
-    public static AppsFragment initRevMob(){
+    public static AppsFragment newInstance(){
         return new AppsFragment();
     }
 

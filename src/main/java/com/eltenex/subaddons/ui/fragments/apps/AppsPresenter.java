@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Loads the app list from the data manager and passes it to the view when started.
  */
-class AppsPresenter extends BasePresenter<AppsContract.View2> implements AppsContract.Presenter {
+class AppsPresenter extends BasePresenter<AppsContract.View> implements AppsContract.Presenter {
 
     AppsPresenter(MvpView view, AddonsPresenter dataManager) {
         super(view, dataManager);

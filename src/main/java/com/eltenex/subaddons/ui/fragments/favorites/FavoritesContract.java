@@ -18,7 +18,7 @@ public interface FavoritesContract {
         boolean removeFavorite(int id);
     }
 
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         void showFavorites(ArrayList<AddonInfo> body);
     }
 }

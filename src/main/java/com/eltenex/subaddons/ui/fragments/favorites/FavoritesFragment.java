@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Screen listing the user's favorite addons; the list and adapter are built only once the
  * presenter calls showFavorites.
  */
-public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter, FavoritesPresenter> implements FavoritesContract.View2 {
+public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter, FavoritesPresenter> implements FavoritesContract.View {
 
     AddonsAdapter adapter;
 
@@ -36,9 +36,8 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter,
     /**
      * Plain factory with no arguments; the fragment keeps no bundle state.
      */
-    public static FavoritesFragment initRevMob() {
-        FavoritesFragment fragment = new FavoritesFragment();
-        return fragment;
+    public static FavoritesFragment newInstance() {
+        return new FavoritesFragment();
     }
 
     @Override
@@ -133,7 +132,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter,
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageViewBack:
-                replaceFragment(UsageFragment.initRevMob());
+                replaceFragment(UsageFragment.newInstance());
                 break;
         }
     }

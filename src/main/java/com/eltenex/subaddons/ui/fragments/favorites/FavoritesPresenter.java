@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Loads favorites from the data manager and forwards removals to it.
  */
-public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> implements FavoritesContract.Presenter {
+public class FavoritesPresenter extends BasePresenter<FavoritesContract.View> implements FavoritesContract.Presenter {
 
     FavoritesPresenter(MvpView view, AddonsPresenter dataManager) {
         super(view, dataManager);

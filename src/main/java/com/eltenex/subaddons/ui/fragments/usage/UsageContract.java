@@ -15,7 +15,7 @@ public interface UsageContract {
         void onPageSelected(int i);
     }
 
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
         void showPages(ArrayList<String> pages);
         void showDescription(String description);
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Step-by-step usage guide: a pager of pages with arrow buttons and a scrolling description whose
  * header and footer hide by scroll position.
  */
-public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePresenter> implements UsageContract.View2 {
+public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePresenter> implements UsageContract.View {
 
     int padding;
 
@@ -49,9 +49,8 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
 
     private ImagePagerAdapter adapter;
 
-    public static UsageFragment initRevMob() {
-        UsageFragment fragment = new UsageFragment();
-        return fragment;
+    public static UsageFragment newInstance() {
+        return new UsageFragment();
     }
 
     @Override
@@ -84,7 +83,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
                 presenter.onPageSelected(i);
                 // Reinstalls the scroll listener after the description changes so header and
                 // footer visibility matches the new text.
-                popBackStack();
+                installScrollListener();
             }
 
             @Override
@@ -93,11 +92,11 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
             }
         });
         // Initial install, before any page is selected.
-        popBackStack();
+        installScrollListener();
     }
 
     // Installs the scroll listener once the scroll view has been laid out
-    private void popBackStack() {
+    private void installScrollListener() {
         svDescription.post(new Runnable() {
             @Override
             public void run() {
@@ -164,16 +163,16 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
      * Does nothing until pages exist. For 3 pages, index 0 gives the padded left end image and
      * index 2 the padded right end image; a single page pads both.
      */
-    private void updateArrows(int i) {
+    private void updateArrows(int position) {
         if (adapter != null) {
-            if (i == 0) {
+            if (position == 0) {
                 ivLeft.setImageResource(R.mipmap.bt_left);
                 ivLeft.setPadding(padding, padding, padding, padding);
             } else {
                 ivLeft.setImageResource(R.mipmap.ic_left_);
                 ivLeft.setPadding(0, 0, 0, 0);
             }
-            if (i == adapter.getCount() - 1) {
+            if (position == adapter.getCount() - 1) {
                 ivRight.setImageResource(R.mipmap.bt_right);
                 ivRight.setPadding(padding, padding, padding, padding);
             } else {

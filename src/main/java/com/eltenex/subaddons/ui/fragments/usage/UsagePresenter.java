@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Supplies pager images and, per selected page, the matching description.
  */
-public class UsagePresenter extends BasePresenter<UsageContract.View2> implements UsageContract.Presenter {
+public class UsagePresenter extends BasePresenter<UsageContract.View> implements UsageContract.Presenter {
 
     /**
      * Stays null until the callback delivers items; onPageSelected guards against that.
