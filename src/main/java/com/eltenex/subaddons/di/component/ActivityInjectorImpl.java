@@ -31,15 +31,15 @@ import javax.inject.Provider;
 public final class ActivityInjectorImpl implements ActivityComponent {
   private Provider<AddonsPresenter> graphProvider;
 
-  private Provider<MvpView> baseDependencies;
+  private Provider<MvpView> viewProvider;
 
-  private MembersInjector<MainPresenter> mainPresenter;
+  private MembersInjector<MainPresenter> mainPresenterInjector;
 
   private Provider<MainPresenter> mainPresenterProvider;
 
   private MembersInjector<MainActivity> mainInjector;
 
-  private MembersInjector<SplashPresenter> splashPresenter;
+  private MembersInjector<SplashPresenter> splashPresenterInjector;
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
@@ -58,41 +58,41 @@ public final class ActivityInjectorImpl implements ActivityComponent {
 
   /**
    * Assignment order matters: each factory captures the provider fields as they are at call time.
-   * So baseDependencies and graphProvider must be set before the presenter factories, and those
+   * So viewProvider and graphProvider must be set before the presenter factories, and those
    * before the activity injectors; reordering would pass null providers.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.mainPresenter = MainPresenter_MembersInjector.create();
+    this.mainPresenterInjector = MainPresenter_MembersInjector.create();
 
     // DoubleCheck caches the first MvpView, so every presenter created by this component shares
     // one instance; a new ActivityInjectorImpl gets its own.
-    this.baseDependencies =
+    this.viewProvider =
         DoubleCheck.provider((Provider) ServiceHolderFactory.create(builder.activityModule));
 
     // Asks the core component on every get rather than caching; a null graph becomes a
     // NullPointerException with the message below.
     this.graphProvider =
         new Factory() {
-          private final CoreComponent baseDependencies = builder.coreComponent;
+          private final CoreComponent coreComponent = builder.coreComponent;
 
           @Override
           public AddonsPresenter get() {
             return Preconditions.checkNotNull(
-                baseDependencies.getGraph(), "Cannot return null from a non-@Nullable component method");
+                coreComponent.getGraph(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.mainPresenterProvider =
-        MainPresenter_Factory.create(mainPresenter, baseDependencies, graphProvider);
+        MainPresenter_Factory.create(mainPresenterInjector, viewProvider, graphProvider);
 
     this.mainInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
 
-    this.splashPresenter = SplashPresenter_MembersInjector.create();
+    this.splashPresenterInjector = SplashPresenter_MembersInjector.create();
 
     this.splashPresenterProvider =
-        SplashPresenter_Factory.create(splashPresenter, baseDependencies, graphProvider);
+        SplashPresenter_Factory.create(splashPresenterInjector, viewProvider, graphProvider);
 
     this.splashInjector = SplashActivity_MembersInjector.create(splashPresenterProvider);
   }

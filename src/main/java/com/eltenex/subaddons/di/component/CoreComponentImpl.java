@@ -33,29 +33,29 @@ import javax.inject.Provider;
 
 public final class CoreComponentImpl implements CoreComponent {
   /**
-   * Provides the PrefStore, backed by the same cached SharedPrefStore as databaseProvider.
+   * Provides the PrefStore, backed by the same cached SharedPrefStore as sharedPrefStoreProvider.
    */
-  private Provider<PrefStore> addonDaoProvider;
+  private Provider<PrefStore> prefStoreProvider;
 
-  private Provider<Downloader> cacheDaoProvider;
+  private Provider<Downloader> downloaderProvider;
 
-  private Provider<AddonStorage> preferencesDaoProvider;
+  private Provider<AddonStorage> addonStorageProvider;
 
   private Provider<AddonsPresenter> graphProvider;
 
-  private Provider<FavoritesStore> apiClientProvider;
+  private Provider<FavoritesStore> favoritesStoreProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<String> configProvider;
+  private Provider<String> prefsNameProvider;
 
-  private Provider<NetworkDownloader> cacheProvider;
+  private Provider<NetworkDownloader> networkDownloaderProvider;
 
-  private Provider<AddonStorageImpl> preferencesProvider;
+  private Provider<AddonStorageImpl> addonStorageImplProvider;
 
-  private Provider<SqliteFavoritesStore> networkClientProvider;
+  private Provider<SqliteFavoritesStore> sqliteFavoritesStoreProvider;
 
-  private Provider<SharedPrefStore> databaseProvider;
+  private Provider<SharedPrefStore> sharedPrefStoreProvider;
 
   private CoreComponentImpl(Builder builder) {
     assert builder != null;
@@ -67,7 +67,7 @@ public final class CoreComponentImpl implements CoreComponent {
   }
 
   /**
-   * Order follows dependencies: contextProvider and configProvider must exist before the factories
+   * Order follows dependencies: contextProvider and prefsNameProvider must exist before the factories
    * that take them, and the four interface providers before graphProvider. A field read before
    * assignment would be passed as null.
    */
@@ -76,31 +76,31 @@ public final class CoreComponentImpl implements CoreComponent {
 
     this.contextProvider = ContextFactory.create(builder.coreModule);
 
-    this.networkClientProvider =
+    this.sqliteFavoritesStoreProvider =
         DoubleCheck.provider((Provider) SqliteFavoritesStoreFactory.create(contextProvider));
 
     // Wrapping an already cached provider again keeps one instance, so the interface-typed
     // FavoritesStore and the concrete SqliteFavoritesStore resolve to the same object. The same
     // pairing repeats for the other three services.
-    this.apiClientProvider = DoubleCheck.provider((Provider) networkClientProvider);
+    this.favoritesStoreProvider = DoubleCheck.provider((Provider) sqliteFavoritesStoreProvider);
 
     // Derives the preferences name from the same ContextHolder; only the SharedPrefStore uses it.
-    this.configProvider = PrefsNameFactory.create(builder.coreModule);
+    this.prefsNameProvider = PrefsNameFactory.create(builder.coreModule);
 
-    this.databaseProvider =
-        DoubleCheck.provider((Provider) SharedPrefStoreFactory.createWithProviders(contextProvider, configProvider));
+    this.sharedPrefStoreProvider =
+        DoubleCheck.provider((Provider) SharedPrefStoreFactory.createWithProviders(contextProvider, prefsNameProvider));
 
-    this.addonDaoProvider = DoubleCheck.provider((Provider) databaseProvider);
+    this.prefStoreProvider = DoubleCheck.provider((Provider) sharedPrefStoreProvider);
 
-    this.cacheProvider =
+    this.networkDownloaderProvider =
         DoubleCheck.provider((Provider) NetworkDownloaderFactory.createWithContext(contextProvider));
 
-    this.cacheDaoProvider = DoubleCheck.provider((Provider) cacheProvider);
+    this.downloaderProvider = DoubleCheck.provider((Provider) networkDownloaderProvider);
 
-    this.preferencesProvider =
+    this.addonStorageImplProvider =
         DoubleCheck.provider((Provider) AddonStorageFactory.createWithContext(contextProvider));
 
-    this.preferencesDaoProvider = DoubleCheck.provider((Provider) preferencesProvider);
+    this.addonStorageProvider = DoubleCheck.provider((Provider) addonStorageImplProvider);
 
     // Caching here makes the AddonsPresenter a single instance per component, built lazily on the
     // first getGraph call.
@@ -108,7 +108,7 @@ public final class CoreComponentImpl implements CoreComponent {
         DoubleCheck.provider(
             (Provider)
                 AddonsPresenterFactory.create(
-                    apiClientProvider, addonDaoProvider, cacheDaoProvider, preferencesDaoProvider));
+                    favoritesStoreProvider, prefStoreProvider, downloaderProvider, addonStorageProvider));
   }
 
   @Override

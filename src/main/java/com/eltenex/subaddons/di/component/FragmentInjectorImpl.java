@@ -52,15 +52,15 @@ public final class FragmentInjectorImpl implements FragmentComponent {
    * Cached MvpView built from the ServiceWrapper, shared by all five presenter factories of this
    * component.
    */
-  private Provider<MvpView> baseDependencies;
+  private Provider<MvpView> viewProvider;
 
-  private MembersInjector<AddonDetailPresenter> addonDetailPresenter;
+  private MembersInjector<AddonDetailPresenter> addonDetailPresenterInjector;
 
   private Provider<AddonDetailPresenter> addonDetailPresenterProvider;
 
   private MembersInjector<AddonDetailFragment> addonDetailInjector;
 
-  private MembersInjector<AddonPresenter> addonsPresenter;
+  private MembersInjector<AddonPresenter> addonsPresenterInjector;
 
   private Provider<AddonPresenter> addonsPresenterProvider;
 
@@ -70,19 +70,19 @@ public final class FragmentInjectorImpl implements FragmentComponent {
    * Held without type arguments because the apps presenter type is never named here; the
    * assignment in initialize relies on the unchecked suppression.
    */
-  private MembersInjector appsPresenter;
+  private MembersInjector appsPresenterInjector;
 
   private Provider appsPresenterProvider;
 
   private MembersInjector<AppsFragment> appsInjector;
 
-  private MembersInjector<FavoritesPresenter> favoritesPresenter;
+  private MembersInjector<FavoritesPresenter> favoritesPresenterInjector;
 
   private Provider<FavoritesPresenter> favoritesPresenterProvider;
 
   private MembersInjector<FavoritesFragment> favoritesInjector;
 
-  private MembersInjector<UsagePresenter> usagePresenter;
+  private MembersInjector<UsagePresenter> usagePresenterInjector;
 
   private Provider<UsagePresenter> usagePresenterProvider;
 
@@ -100,67 +100,67 @@ public final class FragmentInjectorImpl implements FragmentComponent {
 
   /**
    * Each screen follows the same three-step chain, and the steps must stay in this order. A
-   * factory captures the provider fields as they are when create is called, so baseDependencies
+   * factory captures the provider fields as they are when create is called, so viewProvider
    * and graphProvider come first, then each presenter provider, then the fragment injector that
    * receives it.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.addonDetailPresenter = AddonDetailPresenter_MembersInjector.create();
+    this.addonDetailPresenterInjector = AddonDetailPresenter_MembersInjector.create();
 
     // DoubleCheck keeps the first MvpView for the life of this component; a second
     // FragmentInjectorImpl built from the same ServiceWrapper wraps a fresh factory and has its
     // own cache.
-    this.baseDependencies =
+    this.viewProvider =
         DoubleCheck.provider((Provider) ServiceWrapperFactory.create(builder.fragmentModule));
 
     // Captures builder.coreComponent once at construction, so later changes to the Builder do not
     // affect this component; a null getGraph result throws NullPointerException.
     this.graphProvider =
         new Factory() {
-          private final CoreComponent baseDependencies = builder.coreComponent;
+          private final CoreComponent coreComponent = builder.coreComponent;
 
           @Override
           public AddonsPresenter get() {
             return Preconditions.checkNotNull(
-                baseDependencies.getGraph(), "Cannot return null from a non-@Nullable component method");
+                coreComponent.getGraph(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     // The presenter provider is not wrapped in DoubleCheck, so this component adds no caching; how
     // often a presenter is created depends on the factory.
     this.addonDetailPresenterProvider =
-        AddonDetailPresenter_Factory.create(addonDetailPresenter, baseDependencies, graphProvider);
+        AddonDetailPresenter_Factory.create(addonDetailPresenterInjector, viewProvider, graphProvider);
 
     this.addonDetailInjector =
         AddonDetailFragment_MembersInjector.create(addonDetailPresenterProvider);
 
-    this.addonsPresenter = AddonPresenter_MembersInjector.create();
+    this.addonsPresenterInjector = AddonPresenter_MembersInjector.create();
 
     this.addonsPresenterProvider =
-        AddonPresenter_Factory.create(addonsPresenter, baseDependencies, graphProvider);
+        AddonPresenter_Factory.create(addonsPresenterInjector, viewProvider, graphProvider);
 
     this.addonInjector = AddonFragment_MembersInjector.create(addonsPresenterProvider);
 
-    this.appsPresenter = AppsPresenter_MembersInjector.create();
+    this.appsPresenterInjector = AppsPresenter_MembersInjector.create();
 
     this.appsPresenterProvider =
-        AppsPresenter_Factory.create(appsPresenter, baseDependencies, graphProvider);
+        AppsPresenter_Factory.create(appsPresenterInjector, viewProvider, graphProvider);
 
     this.appsInjector = AppsFragment_MembersInjector.create(appsPresenterProvider);
 
-    this.favoritesPresenter = FavoritesPresenter_MembersInjector.create();
+    this.favoritesPresenterInjector = FavoritesPresenter_MembersInjector.create();
 
     this.favoritesPresenterProvider =
-        FavoritesPresenter_Factory.create(favoritesPresenter, baseDependencies, graphProvider);
+        FavoritesPresenter_Factory.create(favoritesPresenterInjector, viewProvider, graphProvider);
 
     this.favoritesInjector = FavoritesFragment_MembersInjector.create(favoritesPresenterProvider);
 
-    this.usagePresenter = UsagePresenter_MembersInjector.create();
+    this.usagePresenterInjector = UsagePresenter_MembersInjector.create();
 
     this.usagePresenterProvider =
-        UsagePresenter_Factory.create(usagePresenter, baseDependencies, graphProvider);
+        UsagePresenter_Factory.create(usagePresenterInjector, viewProvider, graphProvider);
 
     this.usageInjector = UsageFragment_MembersInjector.create(usagePresenterProvider);
   }

@@ -3,12 +3,12 @@ package com.eltenex.subaddons.settings.di;
 import com.eltenex.subaddons.base.MvpView;
 
 public class ServiceHolder {
-    private MvpView service;
+    private MvpView view;
     public ServiceHolder(MvpView view) {
-        this.service = view;
+        this.view = view;
     }
 
-    MvpView getService() {
-        return service;
+    MvpView getView() {
+        return view;
     }
 }

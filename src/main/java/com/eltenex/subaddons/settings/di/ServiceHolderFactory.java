@@ -15,7 +15,7 @@ public final class ServiceHolderFactory implements Factory<MvpView> {
 
   @Override
   public MvpView get() {
-    return Preconditions.checkNotNull(holder.getService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(holder.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MvpView> create(ServiceHolder holder) {

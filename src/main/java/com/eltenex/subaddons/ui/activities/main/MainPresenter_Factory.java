@@ -11,35 +11,35 @@ import com.eltenex.subaddons.base.MvpView;
 import javax.inject.Provider;
 
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
-  private final MembersInjector<MainPresenter> activityInjector;
+  private final MembersInjector<MainPresenter> membersInjector;
 
-  private final Provider<MvpView> baseProvider;
+  private final Provider<MvpView> viewProvider;
 
-  private final Provider<AddonsPresenter> billingProvider;
+  private final Provider<AddonsPresenter> dataProvider;
 
   public MainPresenter_Factory(
-      MembersInjector<MainPresenter> activityInjector,
-      Provider<MvpView> baseProvider,
-      Provider<AddonsPresenter> billingProvider) {
-    assert activityInjector != null;
-    this.activityInjector = activityInjector;
-    assert baseProvider != null;
-    this.baseProvider = baseProvider;
-    assert billingProvider != null;
-    this.billingProvider = billingProvider;
+      MembersInjector<MainPresenter> membersInjector,
+      Provider<MvpView> viewProvider,
+      Provider<AddonsPresenter> dataProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
   }
 
   @Override
   public MainPresenter get() {
     return MembersInjectors.injectMembers(
-        activityInjector,
-        new MainPresenter(baseProvider.get(), billingProvider.get()));
+        membersInjector,
+        new MainPresenter(viewProvider.get(), dataProvider.get()));
   }
 
   public static Factory<MainPresenter> create(
-      MembersInjector<MainPresenter> activityInjector,
-      Provider<MvpView> baseProvider,
-      Provider<AddonsPresenter> billingProvider) {
-    return new MainPresenter_Factory(activityInjector, baseProvider, billingProvider);
+      MembersInjector<MainPresenter> membersInjector,
+      Provider<MvpView> viewProvider,
+      Provider<AddonsPresenter> dataProvider) {
+    return new MainPresenter_Factory(membersInjector, viewProvider, dataProvider);
   }
 }

@@ -12,30 +12,26 @@ import javax.inject.Provider;
 
 public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
     private final MembersInjector<SplashPresenter> membersInjector;
-    /**
-     * Despite the names, appProvider supplies the view and viewProvider supplies the data manager,
-     * matching the constructor argument order.
-     */
-    private final Provider<MvpView> appProvider;
-    private final Provider<AddonsPresenter> viewProvider;
+    private final Provider<MvpView> viewProvider;
+    private final Provider<AddonsPresenter> dataProvider;
 
-    public SplashPresenter_Factory(MembersInjector<SplashPresenter> membersInjector, Provider<MvpView> appProvider, Provider<AddonsPresenter> viewProvider) {
+    public SplashPresenter_Factory(MembersInjector<SplashPresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> dataProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert appProvider != null;
-        this.appProvider = appProvider;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
     }
 
     public SplashPresenter get() {
         // The presenter is built first, then its members are injected through the members injector
         // before it is returned.
-        return MembersInjectors.injectMembers(membersInjector, new SplashPresenter(appProvider.get(), viewProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new SplashPresenter(viewProvider.get(), dataProvider.get()));
     }
 
-    public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<MvpView> appProvider, Provider<AddonsPresenter> viewProvider) {
-        return new SplashPresenter_Factory(membersInjector, appProvider, viewProvider);
+    public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> dataProvider) {
+        return new SplashPresenter_Factory(membersInjector, viewProvider, dataProvider);
     }
 
 

@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class AddonDetailPresenter_Factory implements Factory<AddonDetailPresenter> {
   private final MembersInjector<AddonDetailPresenter> membersInjector;
 
-  private final Provider<MvpView> baseProvider;
+  private final Provider<MvpView> viewProvider;
 
   private final Provider<AddonsPresenter> dataProvider;
 
   public AddonDetailPresenter_Factory(
       MembersInjector<AddonDetailPresenter> membersInjector,
-      Provider<MvpView> baseProvider,
+      Provider<MvpView> viewProvider,
       Provider<AddonsPresenter> dataProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert baseProvider != null;
-    this.baseProvider = baseProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
   }
@@ -36,14 +36,14 @@ public final class AddonDetailPresenter_Factory implements Factory<AddonDetailPr
     return MembersInjectors.injectMembers(
         membersInjector,
         new AddonDetailPresenter(
-            baseProvider.get(),
+            viewProvider.get(),
             dataProvider.get()));
   }
 
   public static Factory<AddonDetailPresenter> create(
       MembersInjector<AddonDetailPresenter> membersInjector,
-      Provider<MvpView> baseProvider,
+      Provider<MvpView> viewProvider,
       Provider<AddonsPresenter> dataProvider) {
-    return new AddonDetailPresenter_Factory(membersInjector, baseProvider, dataProvider);
+    return new AddonDetailPresenter_Factory(membersInjector, viewProvider, dataProvider);
   }
 }

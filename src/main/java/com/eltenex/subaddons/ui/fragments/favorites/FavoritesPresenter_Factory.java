@@ -12,39 +12,39 @@ import javax.inject.Provider;
 /**
  * Builds FavoritesPresenter from a view and an AddonsPresenter, then runs member injection on it.
  */
-public final class FavoritesPresenter_Factory implements Factory<com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter> {
+public final class FavoritesPresenter_Factory implements Factory<FavoritesPresenter> {
 
-    private final MembersInjector<com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter> membersInjector;
+    private final MembersInjector<FavoritesPresenter> membersInjector;
 
     private final Provider<MvpView> viewProvider;
 
     /**
-     * Despite its name this provider supplies the AddonsPresenter used as the data manager.
+     * Supplies the AddonsPresenter used as the data manager.
      */
-    private final Provider<AddonsPresenter> settingsProvider;
+    private final Provider<AddonsPresenter> dataProvider;
 
     /**
      * Each dependency is asserted non-null only when assertions are enabled.
      */
-    public FavoritesPresenter_Factory(MembersInjector<com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> settingsProvider) {
+    public FavoritesPresenter_Factory(MembersInjector<FavoritesPresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> dataProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
     }
 
     @Override
-    public com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter get() {
+    public FavoritesPresenter get() {
         // Each get call builds a new presenter and pulls fresh values from both providers.
         return MembersInjectors.injectMembers(
-                membersInjector, new com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter(viewProvider.get(), settingsProvider.get())
+                membersInjector, new FavoritesPresenter(viewProvider.get(), dataProvider.get())
         );
     }
 
-    public static Factory<com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter> create(MembersInjector<com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> settingsProvider) {
-        return new com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter_Factory(membersInjector, viewProvider, settingsProvider);
+    public static Factory<FavoritesPresenter> create(MembersInjector<FavoritesPresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> dataProvider) {
+        return new FavoritesPresenter_Factory(membersInjector, viewProvider, dataProvider);
     }
 
 }

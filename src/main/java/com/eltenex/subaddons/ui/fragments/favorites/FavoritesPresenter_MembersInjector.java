@@ -7,14 +7,14 @@ import dagger.MembersInjector;
 /**
  * Has no fields of its own; injection is limited to the view member in the base presenter.
  */
-public final class FavoritesPresenter_MembersInjector implements MembersInjector<com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter> {
+public final class FavoritesPresenter_MembersInjector implements MembersInjector<FavoritesPresenter> {
 
-    public static MembersInjector<com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter> create() {
-        return new com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter_MembersInjector();
+    public static MembersInjector<FavoritesPresenter> create() {
+        return new FavoritesPresenter_MembersInjector();
     }
 
     @Override
-    public void injectMembers(com.eltenex.subaddons.ui.fragments.favorites.FavoritesPresenter instance) {
+    public void injectMembers(FavoritesPresenter instance) {
         // Null instances are rejected before delegating to the base presenter injector.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

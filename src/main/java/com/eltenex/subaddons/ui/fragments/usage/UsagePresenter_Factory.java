@@ -12,39 +12,39 @@ import javax.inject.Provider;
 /**
  * Builds UsagePresenter from a view and an AddonsPresenter, then runs member injection on it.
  */
-public final class UsagePresenter_Factory implements Factory<com.eltenex.subaddons.ui.fragments.usage.UsagePresenter> {
+public final class UsagePresenter_Factory implements Factory<UsagePresenter> {
 
-    private final MembersInjector<com.eltenex.subaddons.ui.fragments.usage.UsagePresenter> membersInjector;
+    private final MembersInjector<UsagePresenter> membersInjector;
 
     private final Provider<MvpView> viewProvider;
 
     /**
      * Supplies the AddonsPresenter used as the data manager.
      */
-    private final Provider<AddonsPresenter> settingsProvider;
+    private final Provider<AddonsPresenter> dataProvider;
 
     /**
      * Dependencies are asserted non-null only when assertions are enabled.
      */
-    public UsagePresenter_Factory(MembersInjector<com.eltenex.subaddons.ui.fragments.usage.UsagePresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> settingsProvider) {
+    public UsagePresenter_Factory(MembersInjector<UsagePresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> dataProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
     }
 
     @Override
-    public com.eltenex.subaddons.ui.fragments.usage.UsagePresenter get() {
+    public UsagePresenter get() {
         // Each call creates a new presenter.
         return MembersInjectors.injectMembers(
-                membersInjector, new com.eltenex.subaddons.ui.fragments.usage.UsagePresenter(viewProvider.get(), settingsProvider.get())
+                membersInjector, new UsagePresenter(viewProvider.get(), dataProvider.get())
         );
     }
 
-    public static Factory<com.eltenex.subaddons.ui.fragments.usage.UsagePresenter> create(MembersInjector<com.eltenex.subaddons.ui.fragments.usage.UsagePresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> settingsProvider) {
-        return new com.eltenex.subaddons.ui.fragments.usage.UsagePresenter_Factory(membersInjector, viewProvider, settingsProvider);
+    public static Factory<UsagePresenter> create(MembersInjector<UsagePresenter> membersInjector, Provider<MvpView> viewProvider, Provider<AddonsPresenter> dataProvider) {
+        return new UsagePresenter_Factory(membersInjector, viewProvider, dataProvider);
     }
 
 }

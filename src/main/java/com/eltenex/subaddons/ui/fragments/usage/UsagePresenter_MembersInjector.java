@@ -7,14 +7,14 @@ import dagger.MembersInjector;
 /**
  * Holds no providers; only the view member of the base presenter is injected.
  */
-public final class UsagePresenter_MembersInjector implements MembersInjector<com.eltenex.subaddons.ui.fragments.usage.UsagePresenter> {
+public final class UsagePresenter_MembersInjector implements MembersInjector<UsagePresenter> {
 
-    public static MembersInjector<com.eltenex.subaddons.ui.fragments.usage.UsagePresenter> create() {
-        return new com.eltenex.subaddons.ui.fragments.usage.UsagePresenter_MembersInjector();
+    public static MembersInjector<UsagePresenter> create() {
+        return new UsagePresenter_MembersInjector();
     }
 
     @Override
-    public void injectMembers(com.eltenex.subaddons.ui.fragments.usage.UsagePresenter instance) {
+    public void injectMembers(UsagePresenter instance) {
         // Null instances are rejected with a clear message.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
