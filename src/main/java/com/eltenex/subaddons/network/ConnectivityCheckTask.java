@@ -14,8 +14,8 @@ public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        handleResult(aBoolean);
+    protected void onPostExecute(Boolean online) {
+        handleResult(online);
     }
 
     public interface ConnectivityListener {
@@ -50,10 +50,10 @@ public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> {
         }
     }
 
-    protected void handleResult(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    protected void handleResult(Boolean online) {
+        super.onPostExecute(online);
         // Auto-unboxing. This is safe only because checkConnectivity never returns null.
-        if (aBoolean) {
+        if (online) {
             listener.onOnline();
         } else {
             listener.onOffline();

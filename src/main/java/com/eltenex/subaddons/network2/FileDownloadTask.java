@@ -39,13 +39,13 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
     /**
      * Конструктор
      */
-    public FileDownloadTask(Context c, String f, String fn, Downloader.DownloadListener listener){
+    public FileDownloadTask(Context context, String folder, String fileName, Downloader.DownloadListener listener){
 
-        this.context = c;
+        this.context = context;
         this.listener = listener;
 
-        this.folder = f;
-        this.fileName = fn;
+        this.folder = folder;
+        this.fileName = fileName;
 
     }
 
@@ -63,7 +63,7 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
      * Загружаем файл по ссылке и сохраняем его в папку
      */
     @Override
-    protected Boolean doInBackground(String... filesPath) {
+    protected Boolean doInBackground(String... urls) {
 
         boolean result = false;
         InputStream input = null;
@@ -71,7 +71,7 @@ public class FileDownloadTask extends AsyncTask<String,Integer,Boolean>{
 
         try {
 
-            URL url = new URL(filesPath[0]);
+            URL url = new URL(urls[0]);
 
             URLConnection connection = url.openConnection();
 

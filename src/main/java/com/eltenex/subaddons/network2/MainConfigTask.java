@@ -26,8 +26,8 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
     /**
      * Конструктор
      */
-    public MainConfigTask(AddonStorage.AddonsListener al){
-        this.listener = al;
+    public MainConfigTask(AddonStorage.AddonsListener listener){
+        this.listener = listener;
     }
 
     /**
@@ -184,9 +184,9 @@ public class MainConfigTask extends JsonTask<String,Void,AddonsCatalog>{
      */
     private AddonSummary parseSummary(JSONObject object) {
         String title = getString(object,"title");
-        String url = getString(object,"icon");
+        String icon = getString(object,"icon");
         String packageName = getString(object,"market_id");
-        return new AddonSummary(title, url, packageName);
+        return new AddonSummary(title, icon, packageName);
     }
 
     /**

@@ -16,8 +16,8 @@ public class UpdateInfoTask extends JsonTask<String,Void,VersionInfo>{
     /**
      * Конструктор
      */
-    public UpdateInfoTask(AddonStorage.VersionListener al){
-        this.listener = al;
+    public UpdateInfoTask(AddonStorage.VersionListener listener){
+        this.listener = listener;
     }
 
     /**

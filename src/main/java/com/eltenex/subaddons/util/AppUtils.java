@@ -74,7 +74,7 @@ public class AppUtils {
         fromFile.renameTo(toFile);
     }
 
-    public static boolean isPackageInstalled(String packagename, Context context) {
+    public static boolean isPackageInstalled(String packageName, Context context) {
 
         PackageManager pm = context.getPackageManager();
 
@@ -86,7 +86,7 @@ public class AppUtils {
 
         for (ApplicationInfo packageInfo : packages) {
 
-            if (packageInfo.packageName.equals(packagename)) {
+            if (packageInfo.packageName.equals(packageName)) {
                 isInstalled = true;
                 break;
             }
@@ -97,11 +97,11 @@ public class AppUtils {
 
     }
 
-    public static void openMarket(Context context, String packName){
+    public static void openMarket(Context context, String packageName){
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Uses the market: scheme. With no app to handle it, a toast is shown instead of throwing.
-        intent.setData(Uri.parse("market://details?id="+packName));
+        intent.setData(Uri.parse("market://details?id="+packageName));
 
         try {
 
@@ -131,7 +131,7 @@ public class AppUtils {
 
     }
 
-    public static Pair<Integer,Integer> getSizeForDialog(Context context){
+    public static Pair<Integer,Integer> getImageSize(Context context){
 
         // context must be an Activity, otherwise the cast throws ClassCastException.
         DisplayMetrics metrics = new DisplayMetrics();

@@ -6,13 +6,11 @@ import java.util.Locale;
 
 public class DateFormatter {
 
-    public static String format2(Date date, String format){
+    public static String format(Date date, String format){
 
         // The English locale keeps the digits ASCII.
         SimpleDateFormat df = new SimpleDateFormat(format, Locale.ENGLISH);
-        String formattedDate = df.format(date);
-
-        return formattedDate;
+        return df.format(date);
 
     }
 

@@ -23,7 +23,6 @@ public class WorldLoader {
     public static ArrayList<AddonImage> loadWorlds(){
 
         ArrayList<AddonImage> levels = new ArrayList<>();
-        AddonImage au;
 
         String mDir = MOJANG_DIR + "minecraftWorlds/";
 
@@ -36,8 +35,7 @@ public class WorldLoader {
                     Pair<String,String> levelData = findLevelInfo(dirPath);
                     // Folders without levelname.txt are skipped.
                     if(levelData != null){
-                        au = new AddonImage(levelData.first,levelData.second,dirPath.getName());
-                        levels.add(au);
+                        levels.add(new AddonImage(levelData.first,levelData.second,dirPath.getName()));
                     }
                 }
             }
@@ -97,9 +95,7 @@ public class WorldLoader {
         // The date comes from the file's last-modified time.
         Date time = new Date(f.lastModified());
 
-        String prevDate = DateFormatter.format2(time, "dd-MM-yyyy");
-
-        return prevDate;
+        return DateFormatter.format(time, "dd-MM-yyyy");
 
     }
 

@@ -40,16 +40,15 @@ public class AddonsAdapter extends RecyclerView.Adapter {
         this.clickable = clickable;
     }
 
-    public AddonsAdapter(ArrayList<AddonInfo> userAddons, Context context, AddonClickListener listener) {
-        super();
+    public AddonsAdapter(ArrayList<AddonInfo> addons, Context context, AddonClickListener listener) {
         this.context = context;
         this.listener = listener;
-        this.addons = userAddons;
+        this.addons = addons;
         // The font is loaded once per adapter and shared by every holder it creates, rather than
         // read from assets per row.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "font/small_pixel.ttf");
         // Image size is computed once here and reused for every bound row.
-        this.sizes = AppUtils.getSizeForDialog(context);
+        this.sizes = AppUtils.getImageSize(context);
     }
 
     public void removeAt(int position) {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.modpe.horror.R;
@@ -37,8 +36,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Pages are matched by identity; the cast needs each page root to be a LinearLayout.
-        return view == ((LinearLayout) object);
+        // Pages are matched by identity.
+        return view == object;
     }
 
     @Override
@@ -61,6 +60,6 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        ((ViewPager) container).removeView((View) object);
     }
 }

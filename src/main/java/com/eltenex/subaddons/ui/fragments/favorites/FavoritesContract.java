@@ -19,6 +19,6 @@ public interface FavoritesContract {
     }
 
     interface View extends MvpView<Presenter> {
-        void showFavorites(ArrayList<AddonInfo> body);
+        void showFavorites(ArrayList<AddonInfo> favorites);
     }
 }

@@ -12,7 +12,7 @@ public interface UsageContract {
         /**
          * Index into the presenter's item list; it must match the pager position.
          */
-        void onPageSelected(int i);
+        void onPageSelected(int position);
     }
 
     interface View extends MvpView<Presenter> {

@@ -57,11 +57,11 @@ public class UsagePresenter extends BasePresenter<UsageContract.View> implements
     }
 
     @Override
-    public void onPageSelected(final int i) {
+    public void onPageSelected(final int position) {
         // Ignores selections before load and on an empty list; an index beyond the list still
         // throws.
         if (items != null && items.size() > 0) {
-            view.showDescription(items.get(i).getDescription());
+            view.showDescription(items.get(position).getDescription());
         }
     }
 }
